@@ -1,0 +1,188 @@
+package gameplay.casinomobile.controls;
+
+import android.content.Context;
+import android.widget.RelativeLayout;
+import android.widget.Space;
+
+import butterknife.BindView;
+
+import com.squareup.otto.Subscribe;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.events.EventSoundOnCompletion;
+import gameplay.casinomobile.utils.Configuration;
+
+/**
+ * Virtual Sicbo game control whose video stream has a fixed size in portrait mode.
+ */
+public class FixedVideoVirtualSicboGame extends VirtualSicboGame {
+
+    @BindView(R.id.dice_container)
+    RelativeLayout diceContainer;
+    /**
+     * Null until the first successful scaleBetArea, so the first call always applies a layout;
+     * true means the betting layout is on, false the non-betting one.
+     */
+    private Boolean isBetAreaZoom = null;
+    private int video_height = 0;
+    private int remain_bet_area = 0;
+    private int timer_field = 0;
+
+    /**
+     * Constructor.
+     *
+     * @param context   The context.
+     * @param gameCode  The specific game code for this game.
+     */
+    public FixedVideoVirtualSicboGame(Context context, int gameCode) {
+        super(context, gameCode);
+    }
+
+    @Override
+    protected void setupPortraitLayout()
+    {
+        timer_field = findViewById(R.id.time_field).getHeight();
+        int exception_height = timer_field + 0 + summary.getHeight() + trendsPanel.getHeight();
+        screen_width = this.getWidth();
+        screen_height = this.getHeight();
+
+        // The video is 0.625 of the width, e.g. 1080 px wide gives 675 px tall.
+        video_height = (int) (screen_width * 0.625f);
+
+        if(Configuration.isLongHeightScreen(getContext())){
+            exception_height = exception_height + (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            screen_height = screen_height - (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+        }
+
+        // Uses the full view height, because the long-screen placeholder is already taken off
+        // through exception_height.
+        remain_bet_area = this.getHeight() - exception_height;
+
+        RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
+        layoutParams.height = video_height;
+
+        Space spaceview = (Space)findViewById(R.id.video_placeholder_port);
+        if(spaceview != null)
+            spaceview.setLayoutParams(layoutParams);
+
+        // The viewport is twice as wide as it is tall, e.g. 1350 x 675 for a 675 px video.
+        videoPlayer.setViewport(0, 0, video_height * 2, video_height);
+        videoPlayer.setLayoutParams(layoutParams);
+
+        virtualDices.setLayoutParams(layoutParams);
+
+        betarea_width = screen_width - getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_padding_width_port);
+        betarea_height = remain_bet_area - getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_padding_height_port);
+
+        scaleBetArea();
+        betArea.setVisibility(VISIBLE);
+    }
+
+    @Override
+    protected void toggleVideo(boolean show) {
+        videoPlayer.setVisibility(VISIBLE);
+        desk.setVisibility(INVISIBLE);
+        virtualDices.setVisibility(VISIBLE);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.fragment_fixed_video_virtual_sicbo;
+    }
+
+    @Override
+    protected String getBetFrom() {
+        return "long_android";
+    }
+
+    private void scaleBetArea()
+    {
+        // Sizes stay zero until layout has run, and dice_container is optional; returning here
+        // leaves isBetAreaZoom unchanged, so a later call still applies the layout.
+        if(betarea_width == 0 || betarea_height == 0 || screen_width == 0 || video_height == 0 || remain_bet_area == 0 || diceContainer == null || betArea == null || videoPlayer == null)
+            return;
+
+        RelativeLayout.LayoutParams diceContainerPrams = (RelativeLayout.LayoutParams) diceContainer.getLayoutParams();
+
+        if (gameInfo.status == GameInfo.START_BET)
+        {
+            // Already in the betting layout, so repeated startBet calls change nothing.
+            if(isBetAreaZoom != null && isBetAreaZoom == true)
+                return;
+
+            diceContainerPrams.topMargin = Configuration.toPixels(10);
+            diceContainer.setLayoutParams(diceContainerPrams);
+
+            // The smaller ratio makes the bet area fit both ways, e.g. 1000x800 space for a
+            // 1200x600 area gives min(0.833, 1.333) = 0.833.
+            float scaleHeight = (float) betarea_width / betArea.getWidth();
+            float scaleVertical = (float) betarea_height / betArea.getHeight();
+            float scaleRatio = Math.min(scaleHeight, scaleVertical);
+
+            float scaleWidth = (float) betArea.getWidth() * scaleRatio;
+
+            betArea.setPivotX(0);
+            betArea.setPivotY(0);
+            betArea.setScaleX(scaleRatio);
+            betArea.setScaleY(scaleRatio);
+            betArea.setTranslationX((screen_width - (float) getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_offset_left_port) - scaleWidth) / 2);
+            // Puts the scaled area's bottom above the bottom padding and two button margins.
+            betArea.setTranslationY( remain_bet_area + timer_field - ((float) betArea.getHeight() * scaleRatio) - (float)getResources().getDimensionPixelOffset(R.dimen.bet_area_bottom_padding) - ((float)getResources().getDimensionPixelOffset(R.dimen.right_panel_main_button_margin) * 2) );
+
+            isBetAreaZoom = true;
+        }
+        else
+        {
+            if(isBetAreaZoom != null && isBetAreaZoom == false)
+                return;
+
+            diceContainerPrams.topMargin = video_height - Configuration.toPixels(50);
+            diceContainer.setLayoutParams(diceContainerPrams);
+
+            //calculate proper scale
+            float availBAHeight = (float) (remain_bet_area + timer_field - video_height - (float)getResources().getDimensionPixelOffset(R.dimen.bet_area_bottom_padding) - ((float)getResources().getDimensionPixelOffset(R.dimen.right_panel_main_button_margin) * 2));
+            float scale_ratio = (availBAHeight / (float)betArea.getHeight());
+
+            betArea.setPivotX(0);
+            betArea.setPivotY(0);
+            betArea.setScaleX(scale_ratio);
+            betArea.setScaleY(scale_ratio);
+            betArea.setTranslationX((screen_width - (float) getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_offset_left_port) - (float)betArea.getWidth() * scale_ratio) / 2);
+            betArea.setTranslationY(video_height);
+
+            isBetAreaZoom = false;
+        }
+    }
+
+    @Override
+    public void startBet()
+    {
+        super.startBet();
+        scaleBetArea();
+    }
+
+
+    @Override
+    public void stopBet()
+    {
+        super.stopBet();
+        scaleBetArea();
+    }
+
+    @Override
+    public void finish() {
+        super.finish();
+        scaleBetArea();
+    }
+
+    @Subscribe
+    @Override
+    public void onSoundCompletion(EventSoundOnCompletion event) {
+        // Only the end of a "speak" sound resumes the video; other statuses ignore the event.
+        if (videoStatus.equals("speak")) {
+            videoStatus = "idle";
+            this.playVideo();
+        }
+    }
+}

@@ -1,0 +1,70 @@
+package gameplay.casinomobile.controls;
+
+import android.view.View;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import gameplay.casinomobile.R;
+
+/**
+ * Binds the room-list views and the icon click for SevenSeatBaccaratGame on top of the base
+ * bindings.
+ */
+public class SevenSeatBaccaratGame_ViewBinding extends BaccaratGame_ViewBinding {
+    private SevenSeatBaccaratGame target;
+
+    private View layoutIconRoomList;
+
+    public SevenSeatBaccaratGame_ViewBinding(SevenSeatBaccaratGame target) {
+        // The game view itself is the root searched for child views.
+        this(target, target);
+    }
+
+    public SevenSeatBaccaratGame_ViewBinding(final SevenSeatBaccaratGame target, View source) {
+        super(target, source);
+
+        this.target = target;
+
+        // Each lookup throws if the id is missing or the view has another type.
+        target.tvRoomNumber = Utils.findRequiredViewAsType(source, R.id.tv_room_number, "field 'tvRoomNumber'", TextView.class);
+        target.icRoomList = Utils.findRequiredViewAsType(source, R.id.ic_room_list, "field 'icRoomList'", ImageView.class);
+        target.layoutRoomList = Utils.findRequiredViewAsType(source, R.id.layout_room_list, "field 'layoutRoomList'", HorizontalScrollView.class);
+        target.layoutRoomListItem = Utils.findRequiredViewAsType(source, R.id.layout_room_list_item, "field 'layoutRoomListItem'", LinearLayout.class);
+
+        View view;
+        view = Utils.findRequiredView(source, R.id.layout_icon_room_list, "method 'onIconRoomListClick'");
+        layoutIconRoomList = view;
+        // Debounced, so rapid repeat taps do not toggle the list twice.
+        view.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onIconRoomListClick();
+            }
+        });
+
+    }
+
+    @Override
+    public void unbind() {
+        SevenSeatBaccaratGame target = this.target;
+        // A second unbind throws. target is cleared first so that repeat calls can be detected.
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tvRoomNumber = null;
+        target.icRoomList = null;
+        target.layoutRoomList = null;
+        target.layoutRoomListItem = null;
+
+        layoutIconRoomList.setOnClickListener(null);
+        layoutIconRoomList = null;
+
+        // Base bindings are released after this class's own.
+        super.unbind();
+    }
+}
