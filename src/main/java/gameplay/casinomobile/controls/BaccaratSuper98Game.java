@@ -35,7 +35,7 @@ public class BaccaratSuper98Game extends BaccaratGame {
 
     @OnClick(R.id.logo_container)
     public void onLogoClicked(View v) {
-        mBus.a(new EventShowPayout(v));
+        mBus.post(new EventShowPayout(v));
     }
 
     @Override

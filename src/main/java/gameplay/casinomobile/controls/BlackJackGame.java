@@ -344,7 +344,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 
     @OnClick(R.id.btn_show_payout)
     public void onIconPayoutClick(View view) {
-        mBus.a(new EventShowPayout(view));
+        mBus.post(new EventShowPayout(view));
     }
 
     @Override

@@ -50,22 +50,22 @@ public class BullFightGame extends Game {
     @OnClick(R.id.superbull_hint)
     public void superbullHintClick(View v) {
         // Each hint click posts the clicked view along with the matching localized hint text.
-        mBus.a(new EventShowHint(v, getContext().getString(R.string.bull_fight_super_bull_hint)));
+        mBus.post(new EventShowHint(v, getContext().getString(R.string.bull_fight_super_bull_hint)));
     }
 
     @OnClick(R.id.bull_hint)
     public void bullHintClick(View v) {
-        mBus.a(new EventShowHint(v, getContext().getString(R.string.bull_fight_bull_hint)));
+        mBus.post(new EventShowHint(v, getContext().getString(R.string.bull_fight_bull_hint)));
     }
 
     @OnClick(R.id.double_bull_hint)
     public void doubleBullHintClick(View v) {
-        mBus.a(new EventShowHint(v, getContext().getString(R.string.bull_fight_double_bull_hint)));
+        mBus.post(new EventShowHint(v, getContext().getString(R.string.bull_fight_double_bull_hint)));
     }
 
     @OnClick(R.id.logo_container)
     public void onLogoClicked(View v) {
-        mBus.a(new EventShowPayout(v));
+        mBus.post(new EventShowPayout(v));
     }
 
     @Override

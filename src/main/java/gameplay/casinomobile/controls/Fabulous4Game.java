@@ -97,7 +97,7 @@ public class Fabulous4Game extends BaccaratGame {
 
     @OnClick(R.id.fabulous4_logo)
     public void logoClick(final View view) {
-        mBus.a(new EventShowPayout(view));
+        mBus.post(new EventShowPayout(view));
     }
 
     @Override

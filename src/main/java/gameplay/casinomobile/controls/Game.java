@@ -238,7 +238,7 @@ public abstract class Game extends RelativeLayout {
             }
             int nextTableId = CommonUtils.getNextTable(gameInfo.tableId, mPlayer);
             if (nextTableId > 0) {
-                mBus.a(new EventTracking("Nav_SwipeUp"));
+                mBus.post(new EventTracking("Nav_SwipeUp"));
                 // Live-host priority is cleared so a swipe lands on the normal table rather than a
                 // live-host one.
                 isLiveHostPriority = false;
@@ -255,7 +255,7 @@ public abstract class Game extends RelativeLayout {
             if (gameInfo == null || mBus == null) {
                 return;
             }
-            mBus.a(new EventTracking("Nav_SwipeLeft"));
+            mBus.post(new EventTracking("Nav_SwipeLeft"));
             changeTable(-1);
         }
 
@@ -266,7 +266,7 @@ public abstract class Game extends RelativeLayout {
             }
             int previousTableId = CommonUtils.getPreviousTable(gameInfo.tableId, mPlayer);
             if (previousTableId > 0) {
-                mBus.a(new EventTracking("Nav_SwipeDown"));
+                mBus.post(new EventTracking("Nav_SwipeDown"));
                 isLiveHostPriority = false;
                 changeTable(previousTableId);
             }
@@ -411,7 +411,7 @@ public abstract class Game extends RelativeLayout {
                 bet.content.put("time", time);
                 bet.content.put("round", gameInfo.roundId);
                 mClient.send(bet);
-                mBus.a(new EventResetLongTimeNotBet());
+                mBus.post(new EventResetLongTimeNotBet());
             }
         }
     }
@@ -442,7 +442,7 @@ public abstract class Game extends RelativeLayout {
         leftPanel.setListener(new LeftPanelEx.LeftPanelListener() {
             @Override
             public void onChipSelected(View v, Double amount) {
-                mBus.a(new EventSelectedChip(amount));
+                mBus.post(new EventSelectedChip(amount));
             }
 
             @Override
@@ -583,7 +583,7 @@ public abstract class Game extends RelativeLayout {
                 public void onClick(View v) {
                     if (mBus != null) {
                         SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
-                        mBus.a(new EventShowGoodRoadRecommendation());
+                        mBus.post(new EventShowGoodRoadRecommendation());
                     }
                 }
             });
@@ -655,7 +655,7 @@ public abstract class Game extends RelativeLayout {
     }
 
     private void notifySelectedLimit(long limitId, int tableId) {
-        mBus.a(new EventLimitSelected(limitId, tableId, false));
+        mBus.post(new EventLimitSelected(limitId, tableId, false));
     }
 
     protected abstract int getLayout();
@@ -784,7 +784,7 @@ public abstract class Game extends RelativeLayout {
     public void showGoodRoadSetting(final View v) {
         if (mBus != null) {
             SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
-            mBus.a(new EventShowGoodRoadRecommendation());
+            mBus.post(new EventShowGoodRoadRecommendation());
         }
     }
 
@@ -817,12 +817,12 @@ public abstract class Game extends RelativeLayout {
         if (mBus != null) {
             SharedPreferences sharedPref = SharedPrefs.getPrefs(this.getContext());
             if (!sharedPref.contains(Configuration.PREF_SWIPE_TUTORIAL)) {
-                mBus.a(new EventShowSwipeTutorial());
+                mBus.post(new EventShowSwipeTutorial());
                 runnableCloseSwipeTutorial = new Runnable() {
                     @Override
                     public void run() {
                         if (!isGameExit && mBus != null) {
-                            mBus.a(new EventCloseSwipeTutorial());
+                            mBus.post(new EventCloseSwipeTutorial());
                         }
                     }
                 };
@@ -835,12 +835,12 @@ public abstract class Game extends RelativeLayout {
 
     private void showHistory(View v) {
         hideMenu();
-        mBus.a(new EventShowHistory());
+        mBus.post(new EventShowHistory());
     }
 
     private void showLimit(View v) {
         hideMenu();
-        mBus.a(new EventShowLimitSelector());
+        mBus.post(new EventShowLimitSelector());
     }
 
     private void showMenu(boolean isShow) {
@@ -877,7 +877,7 @@ public abstract class Game extends RelativeLayout {
         togglePanel();
 
         // save accounts
-        mBus.a(new EventSaveAccounts());
+        mBus.post(new EventSaveAccounts());
     }
 
     /**
@@ -909,9 +909,9 @@ public abstract class Game extends RelativeLayout {
             SharedPreferences sharedPref = SharedPrefs.getPrefs(this.getContext());
             if (!sharedPref.contains(Configuration.PREF_LONG_DEVICE)) {
                 if (isLongDevice) {
-                    mBus.a(new EventTracking("longDevice-detected"));
+                    mBus.post(new EventTracking("longDevice-detected"));
                 } else {
-                    mBus.a(new EventTracking("normalDevice-detected"));
+                    mBus.post(new EventTracking("normalDevice-detected"));
                 }
                 SharedPrefs.save(this.getContext(), Configuration.PREF_LONG_DEVICE, true);
             }
@@ -1174,7 +1174,7 @@ public abstract class Game extends RelativeLayout {
         } else if (newTable == -1) {
             // -1 is the exit request, used by swipe left and the table-jump exit button. Other ids
             // below 1 are ignored.
-            mBus.a(new EventExitTable());
+            mBus.post(new EventExitTable());
         }
     }
 
@@ -1832,9 +1832,9 @@ public abstract class Game extends RelativeLayout {
             }
             params = new RelativeLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                     LayoutParams.WRAP_CONTENT);
-            params.topMargin = Utils.a(getContext(), 20f);
+            params.topMargin = Utils.convertDpToPx(getContext(), 20f);
             params.addRule(RelativeLayout.ALIGN_PARENT_TOP);
-            layoutManager.k(LinearLayoutManager.HORIZONTAL);
+            layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         } else {
             if (goodRoadPlaceHolder != null) {
                 goodRoadPlaceHolder.setVisibility(GONE);
@@ -1845,7 +1845,7 @@ public abstract class Game extends RelativeLayout {
             params.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             params.bottomMargin = getContext().getResources().
                     getDimensionPixelOffset(R.dimen.good_road_bottom_margin);
-            layoutManager.k(LinearLayoutManager.VERTICAL);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         }
 
         goodRoadReminderView.setLayoutParams(params);

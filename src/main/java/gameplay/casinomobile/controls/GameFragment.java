@@ -901,12 +901,12 @@ public class GameFragment extends BaseFragment {
     @Override
     public List<IDrawerItem> getMenus() {
         List<IDrawerItem> items = Arrays.asList(
-                new PrimaryDrawerItem().a(9L).b(R.string.side_menu_limit).a(R.drawable.ic_change_limit_yellow).a(new EventShowLimitSelector().addLabel(Configuration.appContext.getString(R.string.side_menu_limit))).c(false),
-                new PrimaryDrawerItem().a(10L).b(R.string.side_menu_history).a(R.drawable.ic_history_yellow).a(new EventShowHistory().addLabel(Configuration.appContext.getString(R.string.side_menu_history))).c(false),
-                new PrimaryDrawerItem().a(13L).b(R.string.side_menu_good_road_recommendation).a(R.drawable.ic_good_road_yellow).a(new EventShowGoodRoadRecommendation().addLabel(Configuration.appContext.getString(R.string.side_menu_good_road_recommendation))).c(false),
-                new PrimaryDrawerItem().a(11L).b(R.string.side_menu_report).a(R.drawable.ic_reports_yellow).a(new EventShowReports().addLabel(Configuration.appContext.getString(R.string.side_menu_report))).c(false),
-                new PrimaryDrawerItem().a(12L).b(R.string.side_menu_rules).a(R.drawable.ic_rules_yellow).a(new EventShowRules().addLabel(Configuration.appContext.getString(R.string.side_menu_rules))),
-                new PrimaryDrawerItem().a(14L).b(R.string.sound).a(R.drawable.ic_sound_yellow).a(new EventShowSoundSetting().addLabel(Configuration.appContext.getString(R.string.sound))).c(false)
+                new PrimaryDrawerItem().withIdentifier(9L).withName(R.string.side_menu_limit).withIcon(R.drawable.ic_change_limit_yellow).withTag(new EventShowLimitSelector().addLabel(Configuration.appContext.getString(R.string.side_menu_limit))).withSelectable(false),
+                new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_yellow).withTag(new EventShowHistory().addLabel(Configuration.appContext.getString(R.string.side_menu_history))).withSelectable(false),
+                new PrimaryDrawerItem().withIdentifier(13L).withName(R.string.side_menu_good_road_recommendation).withIcon(R.drawable.ic_good_road_yellow).withTag(new EventShowGoodRoadRecommendation().addLabel(Configuration.appContext.getString(R.string.side_menu_good_road_recommendation))).withSelectable(false),
+                new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_yellow).withTag(new EventShowReports().addLabel(Configuration.appContext.getString(R.string.side_menu_report))).withSelectable(false),
+                new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_yellow).withTag(new EventShowRules().addLabel(Configuration.appContext.getString(R.string.side_menu_rules))),
+                new PrimaryDrawerItem().withIdentifier(14L).withName(R.string.sound).withIcon(R.drawable.ic_sound_yellow).withTag(new EventShowSoundSetting().addLabel(Configuration.appContext.getString(R.string.sound))).withSelectable(false)
         );
         return items;
     }

@@ -77,12 +77,12 @@ public class LeftPanelEx extends FrameLayout implements View.OnClickListener {
                 public void onClick(final Chip chip) {
                     // The panel keeps its own copy of the chip's value, not the clicked chip
                     // itself.
-                    selectedChip = new Chip(getContext(), chip.value);
+                    selectedChip = new Chip(getContext(), chip.value.doubleValue());
                     chipsPicker.selectChip(chip.getTag().toString());
                     chip.showBackground(true);
                     SoundManager.play(R.raw.sfx_chip_selected);
                     if (listener != null) {
-                        listener.onChipSelected(chip, selectedChip.value);
+                        listener.onChipSelected(chip, selectedChip.value.doubleValue());
                     }
                     // Needs selectedChip set above, otherwise getDrawable() would be called on
                     // null.

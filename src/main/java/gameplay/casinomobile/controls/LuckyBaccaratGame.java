@@ -144,17 +144,17 @@ public class LuckyBaccaratGame extends BaccaratGame {
 
     @OnClick(R.id.logo_container)
     public void logoContainerClick(View view) {
-        mBus.a(new EventShowPayout(view));
+        mBus.post(new EventShowPayout(view));
     }
 
     @OnClick(R.id.lucky6Hint)
     public void lucky6HintClick(View view) {
-        mBus.a(new EventShowHint(view, getContext().getString(R.string.lucky_baccarat_lucky6_hint)));
+        mBus.post(new EventShowHint(view, getContext().getString(R.string.lucky_baccarat_lucky6_hint)));
     }
     @Optional
     @OnClick(R.id.odd_redblack_hint)
     public void oddRedBlackHintClick(View view) {
-        mBus.a(new EventShowHint(view, getContext().getString(R.string.lucky_baccarat_2_colon_1_hint)));
+        mBus.post(new EventShowHint(view, getContext().getString(R.string.lucky_baccarat_2_colon_1_hint)));
     }
 
     @Override

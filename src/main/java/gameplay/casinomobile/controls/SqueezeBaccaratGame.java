@@ -66,8 +66,8 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         super(context, tableId);
         ((BaseActivity) context).inject(this);
         // Must come after inject(this), because mBus is only set by injection. exit() calls
-        // mBus.c(this) on the same instance.
-        mBus.b(this);
+        // mBus.unregister(this) on the same instance.
+        mBus.register(this);
 
         // Set white area width as 130% of height
         videoScaleWidth = 1.3f;
@@ -182,7 +182,7 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         }
         squeezeCard = null;
 
-        mBus.c(this);
+        mBus.unregister(this);
 
         if (tableJumpPrompt != null) tableJumpPrompt.dismiss();
     }

@@ -135,7 +135,7 @@ public class SuperRouletteGame extends RouletteGame {
             public boolean onTouch(View v, MotionEvent ev) {
                 switch (ev.getAction()) {
                     case MotionEvent.ACTION_UP:
-                        mBus.a(new EventShowPayout(v));
+                        mBus.post(new EventShowPayout(v));
                         break;
                 }
 

@@ -70,7 +70,7 @@ public class SuperSicboGame extends SicboGame {
 
     @OnClick(R.id.logo)
     public void onLogoClicked(View v) {
-        mBus.a(new EventShowPayout(v));
+        mBus.post(new EventShowPayout(v));
     }
 
     @Optional
@@ -149,7 +149,7 @@ public class SuperSicboGame extends SicboGame {
             resultsPanel.show(hTrends);
 
         if (historiesList != null) {
-            RoundResults<SicboResult> history = new RoundResults<>();
+            RoundResults<GameResult> history = new RoundResults<>();
             history.table = trends.table;
             history.value = new ArrayList<>();
 

@@ -106,7 +106,7 @@ public class SuperThreepicturesGame extends Game {
         // Both counters share one calculator instance.
         bankerCounter.calculator = playerCounter.calculator = new PointCounter.SuperThreepicturesPointCalculator();
 
-        List<Integer> positions = new ArrayList<>(Arrays.asList(5, 2, 3, 4, 1, 6));
+        ArrayList<Integer> positions = new ArrayList<>(Arrays.asList(5, 2, 3, 4, 1, 6));
         cardsHolder.setupPositionList(positions);
         cardsHolder.setupRotate(false);
     }

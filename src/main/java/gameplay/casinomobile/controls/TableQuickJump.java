@@ -82,7 +82,7 @@ public class TableQuickJump extends RelativeLayout {
                             SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
                             // Live-host priority is cleared before the selection event is posted.
                             LiveHostUtils.isLiveHostPriority = false;
-                            mBus.a(new EventTableSelected(tableID));
+                            mBus.post(new EventTableSelected(tableID));
                         }
                     });
                 } else {

@@ -246,7 +246,7 @@ public class ThaiHiloGame extends GameWithDice {
 
     @OnClick(R.id.logo)
     public void onLogoClick(View v) {
-        mBus.a(new EventShowPayout(v));
+        mBus.post(new EventShowPayout(v));
     }
 
     @Override

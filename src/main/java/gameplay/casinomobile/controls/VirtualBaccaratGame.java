@@ -65,7 +65,7 @@ public class VirtualBaccaratGame extends BaccaratGame {
     public VirtualBaccaratGame(Context context, int sid) {
         super(context, sid);
         ((BaseActivity)context).inject(this);
-        mBus.b(this);
+        mBus.register(this);
 
         videoList = new Hashtable<>();
         videoList.put(SPEAK, new ArrayList<>(Arrays.asList(new String[] {"video_greeting"})));
@@ -334,7 +334,7 @@ public class VirtualBaccaratGame extends BaccaratGame {
     @Override
     public void exit() {
         super.exit();
-        mBus.c(this);
+        mBus.unregister(this);
     }
 
     @Override

@@ -21,8 +21,8 @@ public final class VirtualThaiHiloGame$$InjectAdapter extends Binding<VirtualTha
 
   @Override
   public void attach(Linker linker) {
-    mBus = (Binding<Bus>) linker.a("com.squareup.otto.Bus", VirtualThaiHiloGame.class, VirtualThaiHiloGame$$InjectAdapter.class.getClassLoader());
-    supertype = (Binding<ThaiHiloGame>) linker.a("members/gameplay.casinomobile.controls.ThaiHiloGame", VirtualThaiHiloGame.class, VirtualThaiHiloGame$$InjectAdapter.class.getClassLoader(), false, true);
+    mBus = (Binding<Bus>) linker.requestBinding("com.squareup.otto.Bus", VirtualThaiHiloGame.class, VirtualThaiHiloGame$$InjectAdapter.class.getClassLoader());
+    supertype = (Binding<ThaiHiloGame>) linker.requestBinding("members/gameplay.casinomobile.controls.ThaiHiloGame", VirtualThaiHiloGame.class, VirtualThaiHiloGame$$InjectAdapter.class.getClassLoader(), false, true);
   }
 
   @Override

@@ -77,7 +77,7 @@ public class VirtualThaiHiloGame extends ThaiHiloGame {
 
         ((BaseActivity) context).inject(this);
         // Registered on the bus here and unregistered in exit.
-        mBus.b(this);
+        mBus.register(this);
 
         videoList = new Hashtable<String, ArrayList<String>>();
         videoList.put(WELCOME, new ArrayList<String>(Arrays.asList("video_greeting")));
@@ -299,7 +299,7 @@ public class VirtualThaiHiloGame extends ThaiHiloGame {
     public void exit() {
         super.exit();
         // Pairs with the registration in the constructor.
-        mBus.c(this);
+        mBus.unregister(this);
 
         virtualDices.exit();
         virtualDices = null;

@@ -186,7 +186,7 @@ public class XocDiaGame extends Game {
     EventShowHint eventShowHint = new EventShowHint(view,
         getContext().getString(R.string.xocdia_big_hint));
     eventShowHint.setMapping(mapping);
-    mBus.a(eventShowHint);
+    mBus.post(eventShowHint);
   }
 
   @OnClick(R.id.even_payout)
@@ -194,13 +194,13 @@ public class XocDiaGame extends Game {
     EventShowHint eventShowHint = new EventShowHint(view,
         getContext().getString(R.string.xocdia_even_hint));
     eventShowHint.setMapping(mapping);
-    mBus.a(eventShowHint);
+    mBus.post(eventShowHint);
   }
 
   @Optional
   @OnClick(R.id.icon_vietnamese)
   public void onIconVietnameseSpeakClicked(View v) {
-    mBus.a(new EventShowSoundSetting());
+    mBus.post(new EventShowSoundSetting());
   }
 
   /**
@@ -218,7 +218,7 @@ public class XocDiaGame extends Game {
     EventShowHint eventShowHint = new EventShowHint(view,
         getContext().getString(R.string.xocdia_odd_hint));
     eventShowHint.setMapping(mapping);
-    mBus.a(eventShowHint);
+    mBus.post(eventShowHint);
   }
 
   @OnClick(R.id.small_payout)
@@ -226,7 +226,7 @@ public class XocDiaGame extends Game {
     EventShowHint eventShowHint = new EventShowHint(view,
         getContext().getString(R.string.xocdia_small_hint));
     eventShowHint.setMapping(mapping);
-    mBus.a(eventShowHint);
+    mBus.post(eventShowHint);
   }
 
   @Override

@@ -160,9 +160,9 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
         // Order matters. An entry with a tag is only posted, even if it also has a uri, and the
         // "external" check comes before routing.
         if (entry.getTag() != null) {
-            bus.a(entry.getTag());
+            bus.post(entry.getTag());
         } else if ("external".equals(entry.getId())) {
-            bus.a(new EventShowExternalBrowser(entry.externalUrl));
+            bus.post(new EventShowExternalBrowser(entry.externalUrl));
         } else {
             router.route(entry.uri, entry.args);
         }
@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
         if (item.getItemId() == R.id.action_announcement) {
-            bus.a(new EventAnnouncementClick());
+            bus.post(new EventAnnouncementClick());
             return true;
         } else {
             return super.onOptionsItemSelected(item);

@@ -194,7 +194,7 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
             principalPartnerImageView.setOnClickListener(this);
 
             footerView.findViewById(R.id.links_footer_parent).setBackgroundColor(
-                    ContextCompat.a(footerView.getContext(), R.color.colorPrimaryDarkest));
+                    ContextCompat.getColor(footerView.getContext(), R.color.colorPrimaryDarkest));
         }
 
         @Override
@@ -349,7 +349,7 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                     url = Configuration.MEMBERSITE_DOMAIN + bannerList.get(position).imageSource;
                 }
 
-                Picasso.a(context).a(url).a(imageView);
+                Picasso.with(context).load(url).into(imageView);
                 newBadge.setImageResource(R.drawable.ic_new);
                 newBadge.setVisibility(bannerList.get(position).isNew.equals("1") ? View.VISIBLE
                         : View.GONE);

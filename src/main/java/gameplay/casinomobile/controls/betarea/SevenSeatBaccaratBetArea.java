@@ -206,10 +206,10 @@ public class SevenSeatBaccaratBetArea extends BetAreaOptimize {
             String resourceName = TextUtils.isEmpty(seatInfo.avatar) ? "0" : seatInfo.avatar;
             String nameRes = "@drawable/avatar_" + resourceName;
             int resName = getResources().getIdentifier(nameRes, null, getContext().getPackageName());
-            RequestBuilder<Drawable> builder = Glide.e(getContext()).a(Integer.valueOf(resName));
-            builder.a(RequestOptions.d(R.drawable.avatar_0));
-            builder.a(RequestOptions.J());
-            builder.a(avatar);
+            RequestBuilder<Drawable> builder = Glide.with(getContext()).load(Integer.valueOf(resName));
+            builder.apply(RequestOptions.placeholderOf(R.drawable.avatar_0));
+            builder.apply(RequestOptions.circleCropTransform());
+            builder.into(avatar);
         }
 
         if (nickName != null) {

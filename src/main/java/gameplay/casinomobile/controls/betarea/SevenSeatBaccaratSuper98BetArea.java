@@ -207,10 +207,10 @@ public class SevenSeatBaccaratSuper98BetArea extends BetAreaOptimize {
         if (imgAvatar != null) {
             // An empty avatar name falls back to avatar_0.
             int resId = getResources().getIdentifier("@drawable/avatar_" + (TextUtils.isEmpty(seatInfo.avatar) ? "0" : seatInfo.avatar), null, getContext().getPackageName());
-            RequestBuilder<Drawable> builder = Glide.e(getContext()).a(Integer.valueOf(resId));
-            builder.a(RequestOptions.d(R.drawable.avatar_0));
-            builder.a(RequestOptions.J());
-            builder.a(imgAvatar);
+            RequestBuilder<Drawable> builder = Glide.with(getContext()).load(Integer.valueOf(resId));
+            builder.apply(RequestOptions.placeholderOf(R.drawable.avatar_0));
+            builder.apply(RequestOptions.circleCropTransform());
+            builder.into(imgAvatar);
         }
         if (tvNickName != null) {
             tvNickName.setText(seatInfo.nickName);

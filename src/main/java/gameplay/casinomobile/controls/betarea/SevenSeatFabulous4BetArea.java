@@ -129,10 +129,10 @@ public class SevenSeatFabulous4BetArea extends BetAreaOptimize {
             int image_res = getResources()
                     .getIdentifier("@drawable/avatar_" + avatarIcon, null,
                             getContext().getPackageName());
-            RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(Integer.valueOf(image_res));
-            requestBuilder.a(RequestOptions.d(R.drawable.avatar_0));
-            requestBuilder.a(RequestOptions.J());
-            requestBuilder.a(avatar);
+            RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(Integer.valueOf(image_res));
+            requestBuilder.apply(RequestOptions.placeholderOf(R.drawable.avatar_0));
+            requestBuilder.apply(RequestOptions.circleCropTransform());
+            requestBuilder.into(avatar);
         }
 
         if (nickName != null) {

@@ -196,11 +196,11 @@ public class SevenSeatLuckyBaccaratBetArea extends BetAreaOptimize {
 			String ava = TextUtils.isEmpty(sinfo.avatar) ? "0" : sinfo.avatar;
 			int avatarId = getResources().getIdentifier("@drawable/avatar_" + ava, null, getContext().getPackageName());
 
-			RequestBuilder<Drawable> builder = Glide.e(getContext()).a(Integer.valueOf(avatarId));
+			RequestBuilder<Drawable> builder = Glide.with(getContext()).load(Integer.valueOf(avatarId));
 
-			builder.a(RequestOptions.d(R.drawable.avatar_0));
-			builder.a(RequestOptions.J());
-			builder.a(avatara);
+			builder.apply(RequestOptions.placeholderOf(R.drawable.avatar_0));
+			builder.apply(RequestOptions.circleCropTransform());
+			builder.into(avatara);
 		}
 		if (nickName != null)
 			nickName.setText(sinfo.nickName);

@@ -462,7 +462,7 @@ public class SuperSicboBetArea extends SicboBetArea {
                     RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(view.getWidth() - 2, view.getHeight());
                     params.leftMargin = view.getLeft() + 1;
                     params.topMargin = view.getTop();
-                    Glide.e(getContext()).a(Integer.valueOf(R.drawable.super_roulette_win)).a(effect);
+                    Glide.with(getContext()).load(Integer.valueOf(R.drawable.super_roulette_win)).into(effect);
                     superWinLayout.addView(effect, params);
                 }
             }

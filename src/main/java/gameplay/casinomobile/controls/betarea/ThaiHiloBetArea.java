@@ -562,7 +562,7 @@ public class ThaiHiloBetArea extends BetAreaOptimize {
         params.leftMargin = view.getLeft()+1;
         params.topMargin = Math.max(topMargin, 1);
 
-        Glide.e(getContext()).a(Integer.valueOf(R.drawable.super_roulette_win)).a(winView);
+        Glide.with(getContext()).load(Integer.valueOf(R.drawable.super_roulette_win)).into(winView);
 
         superWinLayout.addView(winView, params);
     }

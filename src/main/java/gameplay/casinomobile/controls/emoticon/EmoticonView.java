@@ -354,10 +354,10 @@ public class EmoticonView extends RelativeLayout {
         ImageView playerEmoticonImage = (ImageView) feedView.findViewById(R.id.emoticon_img);
         TextView playerName_txt = (TextView) feedView.findViewById(R.id.user_name);
 
-        RequestBuilder<Drawable> request = Glide.e(context).a(avatarResource);
-        request.a(RequestOptions.d(R.drawable.avatar_0));
-        request.a(RequestOptions.J());
-        request.a(playerAvatarImage);
+        RequestBuilder<Drawable> request = Glide.with(context).load(avatarResource);
+        request.apply(RequestOptions.placeholderOf(R.drawable.avatar_0));
+        request.apply(RequestOptions.circleCropTransform());
+        request.into(playerAvatarImage);
 
         // The player's own rows get a clickable avatar and play no sound here, since sending
         // already played it. Own rows with no bus, and all other players' rows, play the sound
@@ -366,13 +366,13 @@ public class EmoticonView extends RelativeLayout {
             playerAvatarImage.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mBus.a(new EventEditProfile());
+                    mBus.post(new EventEditProfile());
                 }
             });
         } else if (!Configuration.isGoodRoadShowing()) {
             SoundManager.play(R.raw.emoticonselect);
         }
-        Glide.e(context).a(emoticonResource).a(playerEmoticonImage);
+        Glide.with(context).load(emoticonResource).into(playerEmoticonImage);
         playerName_txt.setText(playerName);
 
         if (needBackground) {
@@ -430,7 +430,7 @@ public class EmoticonView extends RelativeLayout {
         // forwarded to the game. Message events are table broadcasts shown in the feed. Any
         // exception, such as from a malformed string or message, is swallowed here.
         subscription = RxBus.toObservable()
-                .a(new Action1<Object>() {
+                .subscribe(new Action1<Object>() {
                     @Override
                     public void call(Object event) {
                         try {
@@ -464,8 +464,8 @@ public class EmoticonView extends RelativeLayout {
             mHandler.removeCallbacksAndMessages(null);
         }
 
-        if (subscription != null && !subscription.b()) {
-            subscription.c();
+        if (subscription != null && !subscription.isUnsubscribed()) {
+            subscription.unsubscribe();
             subscription = null;
         }
     }

@@ -73,6 +73,14 @@ public class GoodRoadGameFragment extends DialogFragment {
 		mGame.newShoe();
 	}
 
+	/**
+	 * Refreshes the game info from a "lastround" message, as the main table does.
+	 */
+	public void initGameInfo(Message msg) {
+		mGame.gameInfo.initWith(msg);
+		mGame.setGameInfo(mGame.gameInfo);
+	}
+
 	public void betlimit(BetTypeLimit[] value) {
 		mGame.gameInfo.betTypeLimits = value;
 	}

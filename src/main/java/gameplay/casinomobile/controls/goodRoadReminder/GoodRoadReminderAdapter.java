@@ -447,9 +447,9 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         @SuppressLint("DefaultLocale")
         void update(final RoundResults<GameResult> item) {
-            Drawable rectFrame = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners);
-            Drawable rShape = ContextCompat.c(context, R.drawable.rect_8dp_bottom_rounded_corners);
-            Drawable headerShape = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners_blue);
+            Drawable rectFrame = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners);
+            Drawable rShape = ContextCompat.getDrawable(context, R.drawable.rect_8dp_bottom_rounded_corners);
+            Drawable headerShape = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners_blue);
             int studioId = Configuration.tableStudio(item.table);
             // Studios other than 2, 3, 5 and 10 use the tuscany palette and the first studio
             // background.
@@ -492,16 +492,16 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
 
             // Without a dealer photo, the placeholder is loaded with different corner settings.
             if (tableInfo != null && !TextUtils.isEmpty(tableInfo.getDealerPhoto())) {
-                RequestBuilder<Drawable> builder = Glide.e(context)
-                        .a(tableInfo.getDealerPhoto());
-                builder.a(RequestOptions.b(new GlideRoundedCornersTransformation(context, 8, 4)));
-                builder.a(new RequestOptions().a(R.drawable.photo));
-                builder.a(photograph);
+                RequestBuilder<Drawable> builder = Glide.with(context)
+                        .load(tableInfo.getDealerPhoto());
+                builder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(context, 8, 4)));
+                builder.apply(new RequestOptions().placeholder(R.drawable.photo));
+                builder.into(photograph);
             } else {
-                RequestBuilder<Drawable> builder = Glide.e(context)
-                        .a(Integer.valueOf(R.drawable.photo));
-                builder.a(RequestOptions.b(new GlideRoundedCornersTransformation(context, 13, 13)));
-                builder.a(photograph);
+                RequestBuilder<Drawable> builder = Glide.with(context)
+                        .load(Integer.valueOf(R.drawable.photo));
+                builder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(context, 13, 13)));
+                builder.into(photograph);
             }
 
             photograph.setBackground(headerShape);
@@ -561,7 +561,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                             // Clears the live-host preference before opening the table from a
                             // good-road row. The live-host row sets it to true instead.
                             LiveHostUtils.isLiveHostPriority = false;
-                            mBus.a(new EventShowGoodRoadGame(item.table));
+                            mBus.post(new EventShowGoodRoadGame(item.table));
                         }
                         // Runs even without a bus, so the whole list is dismissed either way.
                         removeAllItem();
@@ -574,7 +574,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                         // removes the row.
                         if (mBus != null) {
                             SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
-                            mBus.a(new EventShowGoodRoadRecommendation());
+                            mBus.post(new EventShowGoodRoadRecommendation());
                             removeItem(item);
                         }
                     }
@@ -611,7 +611,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 public void onClick(View v) {
                     if (mBus != null) {
                         SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
-                        mBus.a(new EventShowGoodRoadRecommendation());
+                        mBus.post(new EventShowGoodRoadRecommendation());
                     }
                     removeAllItem();
                 }
@@ -644,11 +644,11 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
         void update(final RoundResults<GameResult> item) {
             // Live-host rows always use the purple frame. Only the table number background follows
             // the studio.
-            Drawable rectFrame = ContextCompat.c(context, R.drawable.rect_8dp_rounded_corners);
+            Drawable rectFrame = ContextCompat.getDrawable(context, R.drawable.rect_8dp_rounded_corners);
             rectFrame.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.purple), PorterDuff.Mode.SRC_IN));
             frame.setImageDrawable(rectFrame);
 
-            Drawable rShape = ContextCompat.c(context, R.drawable.rect_8dp_bottom_rounded_corners);
+            Drawable rShape = ContextCompat.getDrawable(context, R.drawable.rect_8dp_bottom_rounded_corners);
             int studioId = Configuration.tableStudio(item.table);
             if (studioId == 2) {
                 rShape.setColorFilter(new PorterDuffColorFilter(context.getResources().getColor(R.color.bead_green_alpha_80), PorterDuff.Mode.SRC_IN));
@@ -666,11 +666,11 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
             HostTable tb = getHostTable(item.table);
             // With no host photo, nothing is loaded into the photograph view.
             if (tb != null && tb.getLobbyHostPhoto() != null) {
-                RequestBuilder<Drawable> builder = Glide.e(context)
-                        .a(tb.getLobbyHostPhoto());
-                builder.a(RequestOptions.b(new GlideRoundedCornersTransformation(context, 15, 4)));
-                builder.a(new RequestOptions().a(R.drawable.photo_live_host));
-                builder.a(photograph);
+                RequestBuilder<Drawable> builder = Glide.with(context)
+                        .load(tb.getLobbyHostPhoto());
+                builder.apply(RequestOptions.bitmapTransform(new GlideRoundedCornersTransformation(context, 15, 4)));
+                builder.apply(new RequestOptions().placeholder(R.drawable.photo_live_host));
+                builder.into(photograph);
             }
 
             table_num.setText(String.format("%s", Configuration.gameDisplayID(item.table)));
@@ -690,7 +690,7 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                         SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
                         // Marks the live-host choice before announcing the selected table.
                         LiveHostUtils.isLiveHostPriority = true;
-                        mBus.a(new EventTableLiveHostSelected(item.table));
+                        mBus.post(new EventTableLiveHostSelected(item.table));
                     }
                     removeAllItem();
                 }

@@ -198,16 +198,16 @@ public class LobbyFragment extends BaseFragment {
     }
 
     private void removeFragmentByTag(final String tag, Boolean dismiss) {
-        final FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
-        Fragment fragment = getActivity().getSupportFragmentManager().a(tag);
+        final FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
+        Fragment fragment = getActivity().getSupportFragmentManager().findFragmentByTag(tag);
         if (fragment != null) {
             // When dismiss is true the fragment must be a DialogFragment, or the cast throws
             // ClassCastException. An absent tag does nothing.
             if (dismiss) {
                 ((DialogFragment) fragment).dismiss();
             }
-            ft.a(fragment);
-            ft.a();
+            ft.remove(fragment);
+            ft.commit();
         }
     }
 
@@ -224,7 +224,7 @@ public class LobbyFragment extends BaseFragment {
     }
 
     private void showLimitSelector(int tableId) {
-        FragmentTransaction ft = getActivity().getSupportFragmentManager().a();
+        FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
         // Dismisses any open selector first so two are never stacked.
         if (limitSelector != null) {
             limitSelector.dismiss();
@@ -326,18 +326,18 @@ public class LobbyFragment extends BaseFragment {
     public void authplayerfail() {
         String reason = getString(R.string.login_failed);
 
-        bus.a(new EventLogout());
+        bus.post(new EventLogout());
     }
 
     @Received
     public void authplayersucceed(Message message) {
-        bus.a(new CloseReconnectPopupEvent());
+        bus.post(new CloseReconnectPopupEvent());
         // On a repeat login only the risk id is refreshed; the first success is posted on the bus
         // instead. The lobby is requested in both cases.
         if (FrameActivity.playerAuthSucceed) {
             mPlayer.updateRiskId(message.content.get("riskId").asText());
         } else {
-            bus.a(new EventAuthPlayerSuccess(message));
+            bus.post(new EventAuthPlayerSuccess(message));
         }
 
         requestLobby();
@@ -347,7 +347,7 @@ public class LobbyFragment extends BaseFragment {
     public void authtimeout() {
         String reason = getString(R.string.auth_timeout);
 
-        bus.a(new EventLogout());
+        bus.post(new EventLogout());
     }
 
     @Received
@@ -381,12 +381,12 @@ public class LobbyFragment extends BaseFragment {
      */
     @Received
     public void bethistory(History[] histories) {
-        bus.a(new EventListBetHistories(histories));
+        bus.post(new EventListBetHistories(histories));
     }
 
     @Received
     public void bundleresult(BundleResult[] results) {
-        bus.a(new EventListBundleResult(results));
+        bus.post(new EventListBundleResult(results));
     }
 
     @Subscribe
@@ -414,12 +414,12 @@ public class LobbyFragment extends BaseFragment {
 
     @Received
     public void createuserinfofailed(Message message) {
-        bus.a(new EventEditProfileError(message.content.get("error").asInt()));
+        bus.post(new EventEditProfileError(message.content.get("error").asInt()));
     }
 
     @Received
     public void createuserinfosucceed(String nickname) {
-        bus.a(new EventEditProfileSuccess(nickname));
+        bus.post(new EventEditProfileSuccess(nickname));
     }
 
     @Received
@@ -438,30 +438,30 @@ public class LobbyFragment extends BaseFragment {
         // both menus.
         if ("W88".equals(Configuration.OPERATOR)) {
             return Arrays.asList(new IDrawerItem[]{
-                    new PrimaryDrawerItem().a(10L).b(R.string.side_menu_history).a(R.drawable.ic_history_yellow).a(
+                    new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_yellow).withTag(
                             new EventShowHistory().addLabel(Configuration.appContext.getString(R.string.side_menu_history))
-                    ).c(false),
-                    new PrimaryDrawerItem().a(11L).b(R.string.side_menu_report).a(R.drawable.ic_reports_yellow).a(
+                    ).withSelectable(false),
+                    new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_yellow).withTag(
                             new EventShowReports().addLabel(Configuration.appContext.getString(R.string.side_menu_report))
-                    ).c(false),
-                    new PrimaryDrawerItem().a(12L).b(R.string.side_menu_rules).a(R.drawable.ic_rules_yellow).a(
+                    ).withSelectable(false),
+                    new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_yellow).withTag(
                             new EventShowRules().addLabel(Configuration.appContext.getString(R.string.side_menu_rules))
-                    ).c(false),
+                    ).withSelectable(false),
             });
         } else {
             return Arrays.asList(new IDrawerItem[]{
-                    new PrimaryDrawerItem().a(1L).b(R.string.menu_home).a(R.drawable.ic_home_yellow).a(
+                    new PrimaryDrawerItem().withIdentifier(1L).withName(R.string.menu_home).withIcon(R.drawable.ic_home_yellow).withTag(
                             new EventOperatorShowHome().addLabel(getString(R.string.menu_home))
-                    ).c(false),
-                    new PrimaryDrawerItem().a(10L).b(R.string.side_menu_history).a(R.drawable.ic_history_yellow).a(
+                    ).withSelectable(false),
+                    new PrimaryDrawerItem().withIdentifier(10L).withName(R.string.side_menu_history).withIcon(R.drawable.ic_history_yellow).withTag(
                             new EventShowHistory().addLabel(Configuration.appContext.getString(R.string.side_menu_history))
-                    ).c(false),
-                    new PrimaryDrawerItem().a(11L).b(R.string.side_menu_report).a(R.drawable.ic_reports_yellow).a(
+                    ).withSelectable(false),
+                    new PrimaryDrawerItem().withIdentifier(11L).withName(R.string.side_menu_report).withIcon(R.drawable.ic_reports_yellow).withTag(
                             new EventShowReports().addLabel(Configuration.appContext.getString(R.string.side_menu_report))
-                    ).c(false),
-                    new PrimaryDrawerItem().a(12L).b(R.string.side_menu_rules).a(R.drawable.ic_rules_yellow).a(
+                    ).withSelectable(false),
+                    new PrimaryDrawerItem().withIdentifier(12L).withName(R.string.side_menu_rules).withIcon(R.drawable.ic_rules_yellow).withTag(
                             new EventShowRules().addLabel(Configuration.appContext.getString(R.string.side_menu_rules))
-                    ).c(false),
+                    ).withSelectable(false),
             });
         }
     }
@@ -542,7 +542,7 @@ public class LobbyFragment extends BaseFragment {
 
     @Received
     public void livebetstats(ReportMessage message) {
-        bus.a(new EventLiveBetStats(message));
+        bus.post(new EventLiveBetStats(message));
     }
 
     @Received
@@ -576,12 +576,12 @@ public class LobbyFragment extends BaseFragment {
         // The user is told about the duplicate login before being logged out.
         Toast.makeText(getActivity(), R.string.multiple_login_detected, Toast.LENGTH_SHORT).show();
 
-        bus.a(new EventLogout());
+        bus.post(new EventLogout());
     }
 
     @Received
     public void minibetstats(ReportMessage message) {
-        bus.a(new EventMinibetStats(message));
+        bus.post(new EventMinibetStats(message));
     }
 
     @Received
@@ -657,10 +657,10 @@ public class LobbyFragment extends BaseFragment {
         client.attach(this);
         requestLobby();
         if (client.isConnected()) {
-            bus.a(new CloseReconnectPopupEvent());
+            bus.post(new CloseReconnectPopupEvent());
         } else {
-            bus.a(new ShowReconnectPopupEvent());
-            bus.a(new EventDisconnect());
+            bus.post(new ShowReconnectPopupEvent());
+            bus.post(new EventDisconnect());
         }
     }
 
@@ -684,7 +684,7 @@ public class LobbyFragment extends BaseFragment {
         // The nickname prompt opens only once authentication has succeeded.
         if (TextUtils.isEmpty(mPlayer.customNickname)) {
             if (FrameActivity.playerAuthSucceed) {
-                bus.a(new EventEditProfile());
+                bus.post(new EventEditProfile());
             }
         }
     }
@@ -859,11 +859,11 @@ public class LobbyFragment extends BaseFragment {
 
     @Subscribe
     public void socketClosed(EventDisconnect event) {
-        bus.a(new ShowReconnectPopupEvent());
+        bus.post(new ShowReconnectPopupEvent());
     }
 
     @Received
     public void updateAvatarSucceed(int avatarId) {
-        bus.a(new EventEditAvatarSuccess(avatarId));
+        bus.post(new EventEditAvatarSuccess(avatarId));
     }
 }

@@ -238,7 +238,7 @@ public class SoundManager {
                     mediaPlayer.release();
                     mediaPlayer = null;
                     playSoundList();
-                    bus.a(new EventSoundOnCompletion());
+                    bus.post(new EventSoundOnCompletion());
                 }
             });
             float volume = getSoundSystemVolume();

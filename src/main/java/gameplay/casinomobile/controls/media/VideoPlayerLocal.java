@@ -254,17 +254,17 @@ public class VideoPlayerLocal extends VideoPlayer implements MediaPlayer.OnPrepa
             try {
                 OkHttpClient client = new OkHttpClient();
                 Request request = new Request.Builder()
-                        .b(strings[0])
-                        .b("User-Agent", "Mozilla/5.0 (Android)")
-                        .a();
+                        .url(strings[0])
+                        .header("User-Agent", "Mozilla/5.0 (Android)")
+                        .build();
 
-                Response response = client.a(request).execute();
-                if (!response.q()) return null;
+                Response response = client.newCall(request).execute();
+                if (!response.isSuccessful()) return null;
 
-                InputStream is = response.k().byteStream();
+                InputStream is = response.body().byteStream();
 
                 // Fall back to a nominal size when the server does not report one
-                long fileLength = response.k().contentLength();
+                long fileLength = response.body().contentLength();
                 // This is the denominator for the percent. For example, 5,000,000 bytes against
                 // the 10,000,000 fallback reports 50%, and a larger real file pushes the value
                 // past 100.
@@ -415,7 +415,7 @@ public class VideoPlayerLocal extends VideoPlayer implements MediaPlayer.OnPrepa
                     deleteRecursive(new File(zipFile));
                 }
                 downloadScreen.setVisibility(GONE);
-                mBus.a(new EventAssetDownload(1));
+                mBus.post(new EventAssetDownload(1));
                 return;
             }
             downloadingText.setText(getContext().getString(R.string.download_failed));

@@ -124,7 +124,7 @@ public class MultiFabulous4Game extends MultiBaccaratBaseGame {
     @Override
     protected void setBackgroundParent(int index) {
         // Sized from the measured size of imgBackground, which exists only after a measure pass.
-        Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_purple_port).a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight()).a(imgBackground);
+        Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_purple_port).resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight()).into(imgBackground);
     }
 
     @Override

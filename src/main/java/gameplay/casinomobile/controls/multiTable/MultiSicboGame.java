@@ -173,20 +173,20 @@ public class MultiSicboGame extends MultiGameItem {
         // The studio of the table picks the background. Any studio other than 2 or 10 gets the
         // tuscany image.
         if (studio == 2) {
-            Picasso.a(getContext())
-                    .a(R.drawable.bg_sicbo_good_road_green_port)
-                    .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-                    .a(imgBackground);
+            Picasso.with(getContext())
+                    .load(R.drawable.bg_sicbo_good_road_green_port)
+                    .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+                    .into(imgBackground);
         } else if (studio == 10) {
-            Picasso.a(getContext())
-                    .a(R.drawable.bg_sicbo_good_road_melon_port)
-                    .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-                    .a(imgBackground);
+            Picasso.with(getContext())
+                    .load(R.drawable.bg_sicbo_good_road_melon_port)
+                    .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+                    .into(imgBackground);
         } else {
-            Picasso.a(getContext())
-                    .a(R.drawable.bg_sicbo_good_road_tuscany_port)
-                    .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-                    .a(imgBackground);
+            Picasso.with(getContext())
+                    .load(R.drawable.bg_sicbo_good_road_tuscany_port)
+                    .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+                    .into(imgBackground);
         }
     }
 

@@ -203,7 +203,7 @@ public class LobbyRowResultsPanel extends Panel {
             // list. That holder then keeps whatever it showed before.
             if (holder.getCustomView() != null && position < results.value.size()) {
                 try {
-                    holder.getCustomView().setData(results.value.get(position));
+                    holder.getCustomView().setData((GameResult) results.value.get(position));
                 } catch (Exception is) {
                 }
             }
@@ -265,7 +265,7 @@ public class LobbyRowResultsPanel extends Panel {
                             // selection is handled.
                             Configuration.lobby_pending_tab_select = Configuration.TABLE_ICON_LIST.get(mSelectedTab);
                             LiveHostUtils.isLiveHostPriority = false;
-                            mBus.a(new EventTableSelected(results.table));
+                            mBus.post(new EventTableSelected(results.table));
                         }
                     }
                 });
@@ -631,9 +631,9 @@ public class LobbyRowResultsPanel extends Panel {
 
                 String cardName = new CardValue(c).getCardDrawable();
                 int identifier = getResources().getIdentifier(cardName, "drawable", getContext().getPackageName());
-                RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(Integer.valueOf(identifier));
-                requestBuilder.a(new RequestOptions().a(bitmapWidth, bitmapHeight));
-                requestBuilder.a(imageView);
+                RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(Integer.valueOf(identifier));
+                requestBuilder.apply(new RequestOptions().override(bitmapWidth, bitmapHeight));
+                requestBuilder.into(imageView);
             }
         }
     }
@@ -686,9 +686,9 @@ public class LobbyRowResultsPanel extends Panel {
 
                     String cardPath = bankerCards.get(i + 1).getCardDrawable();
                     int identifier = getResources().getIdentifier(cardPath, "drawable", getContext().getPackageName());
-                    RequestBuilder<Drawable> requestBuilder = Glide.e(getContext()).a(Integer.valueOf(identifier));
-                    requestBuilder.a(new RequestOptions().a(bitmapWidth, bitmapHeight));
-                    requestBuilder.a(imageView);
+                    RequestBuilder<Drawable> requestBuilder = Glide.with(getContext()).load(Integer.valueOf(identifier));
+                    requestBuilder.apply(new RequestOptions().override(bitmapWidth, bitmapHeight));
+                    requestBuilder.into(imageView);
                 }
             }
 

@@ -68,7 +68,7 @@ public class RouletteResultsPanel extends Panel {
         List<GameResult> gameResults = new ArrayList<>();
         // Copies every result, in the order given, into an array for the adapter.
         for (int i = 0; i < results.value.size(); i++)
-            gameResults.add(results.value.get(i));
+            gameResults.add((GameResult) results.value.get(i));
 
         GameResult[] items = gameResults.toArray(new GameResult[gameResults.size()]);
         // The column count passed to the adapter must match the grid span below, so change both

@@ -61,7 +61,7 @@ public class RouletteRowResultsPanel  extends Panel {
         this.results = results;
         List<GameResult> gameResults = new ArrayList<>();
         for (int i = 0; i < results.value.size(); i++)
-            gameResults.add(results.value.get(i));
+            gameResults.add((GameResult) results.value.get(i));
 
         GameResult[] items = gameResults.toArray(new GameResult[gameResults.size()]);
         // A new adapter is built on every call, replacing the previous one with the full copied

@@ -286,7 +286,7 @@ public class RowResultsPanel extends Panel {
         // At most fifteen results are shown. Game names matching no branch add nothing.
         for (int i = 0; i < Math.min(results.value.size(), 15); i++) {
             if (tabletId.equals("sicbo") ) {
-                historiesList.addView(new SicboRow(getContext(), results.value.get(i)));
+                historiesList.addView(new SicboRow(getContext(), (GameResult) results.value.get(i)));
             } else if(tabletId.equals("super_sicbo") ) {
                 // Super sicbo stops at ten rows, matching the tenth-of-width sizing. This return
                 // ends the whole method.
@@ -297,18 +297,18 @@ public class RowResultsPanel extends Panel {
                 // tries again.
                 if(totalWidth == 0)
                     totalWidth = getWidth();
-                historiesList.addView(new SuperSicboRow(getContext(), results.value.get(i)));
+                historiesList.addView(new SuperSicboRow(getContext(), (GameResult) results.value.get(i)));
             } else if(tabletId.equals("colordice") ) {
-                historiesList.addView(new ColordiceRow(getContext(), results.value.get(i)));
+                historiesList.addView(new ColordiceRow(getContext(), (GameResult) results.value.get(i)));
             } else if(tabletId.equals("super_fantan")) {
-                historiesList.addView(new FantanRow(getContext(), results.value.get(i)));
+                historiesList.addView(new FantanRow(getContext(), (GameResult) results.value.get(i)));
             } else if (tabletId.equals("roulette") || tabletId.equals("super_roulette")) {
                 // Roulette and super roulette share the same row view.
-                historiesList.addView(new RouletteRow(getContext(), results.value.get(i)));
+                historiesList.addView(new RouletteRow(getContext(), (GameResult) results.value.get(i)));
             } else if (tabletId.equals("blackjack")) {
-                historiesList.addView(new BlackJackRow(getContext(), results.value.get(i)));
+                historiesList.addView(new BlackJackRow(getContext(), (GameResult) results.value.get(i)));
             } else if (tabletId.equals("fish_prawn_crab")) {
-                historiesList.addView(new FishPrawnCrabRow(getContext(),results.value.get(i)));
+                historiesList.addView(new FishPrawnCrabRow(getContext(),(GameResult) results.value.get(i)));
             }
         }
     }

@@ -340,7 +340,7 @@ public class ThaiHiloDiceTrendsPanel extends Panel {
                 trendDice.setLayoutManager(layoutManager);
                 diceAdapter = new ThaiHiloHistoryDiceAdapter(context, history100);
                 DividerItemDecoration itemDecor = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
-                itemDecor.a(context.getResources().getDrawable(R.drawable.decoration_gray));
+                itemDecor.setDrawable(context.getResources().getDrawable(R.drawable.decoration_gray));
                 trendDice.addItemDecoration(itemDecor);
                 trendDice.setAdapter(diceAdapter);
             } else {
@@ -355,7 +355,7 @@ public class ThaiHiloDiceTrendsPanel extends Panel {
                 trend16.setLayoutManager(layoutManager);
                 historyAdapter = new ThaiHiloHistoryAdapter(context, historyShoe);
                 DividerItemDecoration itemDecor = new DividerItemDecoration(context, DividerItemDecoration.HORIZONTAL);
-                itemDecor.a(context.getResources().getDrawable(R.drawable.decoration_gray));
+                itemDecor.setDrawable(context.getResources().getDrawable(R.drawable.decoration_gray));
                 trend16.addItemDecoration(itemDecor);
                 trend16.setAdapter(historyAdapter);
             } else {

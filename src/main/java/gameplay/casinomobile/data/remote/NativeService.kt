@@ -112,20 +112,20 @@ interface NativeService {
         fun create(
             context: Context, user: User? = null): NativeService {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
-                a(HttpLoggingInterceptor.Level.BODY)
+                setLevel(HttpLoggingInterceptor.Level.BODY)
             }
 
             val authenticationInterceptor = HeaderInterceptor(context)
             val httpClient = OkHttpClient.Builder().apply {
-                a(loggingInterceptor)
-                a(authenticationInterceptor)
+                addInterceptor(loggingInterceptor)
+                addInterceptor(authenticationInterceptor)
             }
 
             // Retrofit rejects a base URL not ending in "/", and relative paths like
             // "native_config.json" need it to resolve under the domain.
             val retrofit = Retrofit.Builder()
                 .baseUrl("${Configuration.MEMBERSITE_DOMAIN}/")
-                .client(httpClient.a())
+                .client(httpClient.build())
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .build()

@@ -378,7 +378,7 @@ public class GoodRoadSicboBetArea extends BetAreaOptimize {
                     RelativeLayout.LayoutParams childViewLayoutParams = new RelativeLayout.LayoutParams(betSpot.getWidth() - 2, betSpot.getHeight());
                     childViewLayoutParams.leftMargin = betSpot.getLeft() + 1;
                     childViewLayoutParams.topMargin = betSpot.getTop();
-                    Glide.e(getContext()).a(Integer.valueOf(R.drawable.super_roulette_win)).a(winImage);
+                    Glide.with(getContext()).load(Integer.valueOf(R.drawable.super_roulette_win)).into(winImage);
                     superWinLayout.addView(winImage, childViewLayoutParams);
                 }
             }

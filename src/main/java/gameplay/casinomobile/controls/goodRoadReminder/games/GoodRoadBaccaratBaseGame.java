@@ -91,25 +91,25 @@ public abstract class GoodRoadBaccaratBaseGame extends GoodRoadGame {
     // having been measured.
     int sid = Configuration.tableStudio(tblID);
     if (sid == 2) {
-      Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_green_port)
-          .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-          .a(imgBackground);
+      Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_green_port)
+          .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+          .into(imgBackground);
     } else if (sid == 3) {
-      Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_navy_port)
-          .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-          .a(imgBackground);
+      Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_navy_port)
+          .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+          .into(imgBackground);
     } else if (sid == 5) {
-      Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_sky_blue_port)
-          .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-          .a(imgBackground);
+      Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_sky_blue_port)
+          .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+          .into(imgBackground);
     } else if (sid == 10) {
-      Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_melon_port)
-          .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-          .a(imgBackground);
+      Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_melon_port)
+          .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+          .into(imgBackground);
     } else {
-      Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_tuscany_port)
-          .a(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
-          .a(imgBackground);
+      Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_tuscany_port)
+          .resize(imgBackground.getMeasuredWidth(), imgBackground.getMeasuredHeight())
+          .into(imgBackground);
     }
   }
 

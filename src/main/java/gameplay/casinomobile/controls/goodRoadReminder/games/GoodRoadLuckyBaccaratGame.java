@@ -140,8 +140,8 @@ public class GoodRoadLuckyBaccaratGame extends GoodRoadBaccaratBaseGame {
     @Override
     protected void setBackgroundParent(int table_type) {
         // The measured size is zero if this runs before layout.
-        Picasso.a(getContext()).a(R.drawable.bg_baccarat_good_road_lucky_port)
-                .a(imgBackground.getMeasuredWidth(),imgBackground.getMeasuredHeight()).a(imgBackground);
+        Picasso.with(getContext()).load(R.drawable.bg_baccarat_good_road_lucky_port)
+                .resize(imgBackground.getMeasuredWidth(),imgBackground.getMeasuredHeight()).into(imgBackground);
     }
 
     @Override

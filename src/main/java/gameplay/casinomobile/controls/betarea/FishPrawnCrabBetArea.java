@@ -1,0 +1,67 @@
+package gameplay.casinomobile.controls.betarea;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.RelativeLayout;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.domains.FishPrawnCrabResult;
+import gameplay.casinomobile.domains.GameResult;
+import gameplay.casinomobile.utils.Configuration;
+
+/**
+ * Fish-prawn-crab bet area, drawn in code on the generic bet-area layout: small ("A2"), any triple
+ * ("E1") and big ("A1") on the top row, the six faces ("C1".."C6") below.
+ */
+public class FishPrawnCrabBetArea extends BetAreaOptimize {
+    public FishPrawnCrabBetArea(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    protected int getLayout() {
+        return R.layout.view_roulette_betarea;
+    }
+
+    @Override
+    public void initLayout(int w, int h, Boolean init) {
+        width = w;
+        height = h;
+        spacer = Configuration.toPixels(2);
+        spacerH = spacer;
+        int third = width / 3;
+        int sixth = width / 6;
+        int row = height / 2;
+        setButtonLayout("A2", "", 0, 0, third, row, "betarea_btn_bg_sicbo_blue");
+        setButtonLayout("E1", "", third, 0, third, row, "betarea_btn_bg");
+        setButtonLayout("A1", "", third * 2, 0, third, row, "betarea_btn_bg_sicbo_red");
+        setTextLayout("text_A2", "small", 0, 0, third, row, "white");
+        setTextLayout("text_E1", "any_triples", third, 0, third, row, "white");
+        setTextLayout("text_A1", "big", third * 2, 0, third, row, "white");
+        for (int i = 1; i <= 6; i++) {
+            setButtonLayout("C" + i, "fpc_result_dice" + i, sixth * (i - 1), row, sixth, row, "betarea_btn_bg");
+        }
+        if (init) {
+            chipsHolder = new RelativeLayout(getContext());
+            mainLayout.addView(chipsHolder, new RelativeLayout.LayoutParams(width, height));
+        } else {
+            chipsHolder.layout(0, 0, width, height);
+        }
+    }
+
+    @Override
+    public void highlight(GameResult result_) {
+        FishPrawnCrabResult result = (FishPrawnCrabResult) result_;
+        betWin = new BetWin(result.roundId);
+        setButtonState("A1", !result.triple() && !result.small(), true);
+        setButtonState("A2", result.small(), true);
+        setButtonState("E1", result.triple(), true);
+        for (int face = 1; face <= 6; face++) {
+            boolean hit = false;
+            for (int i = 0; i < 3; i++) {
+                hit |= result.getDice(i) == face;
+            }
+            setButtonState("C" + face, hit, true);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package gameplay.casinomobile.controls.custom;
+
+import android.content.Context;
+import android.support.v4.view.ViewPager;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+
+/**
+ * A ViewPager that ignores swipes; pages change only from code (setCurrentItem).
+ */
+public class ViewPagerNoSwipe extends ViewPager {
+    public ViewPagerNoSwipe(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent ev) {
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        return false;
+    }
+}

@@ -1,0 +1,10 @@
+package gameplay.casinomobile.data.model;
+
+import com.google.gson.annotations.SerializedName;
+
+import java.util.List;
+
+public class SportsResponse {
+    @SerializedName("data")
+    public List<Product> products;
+}

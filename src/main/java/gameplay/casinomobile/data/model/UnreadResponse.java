@@ -1,0 +1,5 @@
+package gameplay.casinomobile.data.model;
+
+public class UnreadResponse {
+    public int count;
+}

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to close the reconnect popup.
+ */
+class CloseReconnectPopupEvent : Event()

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to close the good road game screen.
+ */
+class EventCloseGoodRoadGame : Event()

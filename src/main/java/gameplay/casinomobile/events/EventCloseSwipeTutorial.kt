@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to close the swipe tutorial.
+ */
+class EventCloseSwipeTutorial : Event()

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to open the drawer menu.
+ */
+class EventDrawerMenuOpened : Event()

@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to open the edit profile screen.
+ */
+class EventEditProfile : Event()

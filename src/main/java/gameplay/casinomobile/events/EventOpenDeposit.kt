@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to open the deposit page.
+ */
+class EventOpenDeposit : Event()

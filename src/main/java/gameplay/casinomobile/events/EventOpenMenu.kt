@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to open the side menu.
+ */
+class EventOpenMenu : Event()

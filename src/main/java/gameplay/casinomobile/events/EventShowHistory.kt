@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to show the bet history.
+ */
+class EventShowHistory : Event()

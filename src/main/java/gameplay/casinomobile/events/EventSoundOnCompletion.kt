@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Posted when a queued sound finished playing.
+ */
+class EventSoundOnCompletion : Event()

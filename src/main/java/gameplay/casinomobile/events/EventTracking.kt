@@ -1,0 +1,6 @@
+package gameplay.casinomobile.events
+
+/**
+ * Use to report a tracking event by name.
+ */
+class EventTracking(var name: String) : Event()
