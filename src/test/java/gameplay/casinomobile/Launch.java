@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.text.method.PasswordTransformationMethod;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -38,6 +39,8 @@ public class Launch {
     public static void main(String[] args) {
         // Robolectric loads this class again in its own class loader: the login goes by a property.
         System.setProperty("launch.login", String.join(" ", args));
+        // As on Android's runtime, so that Retrofit delivers its callbacks on the main thread.
+        System.setProperty("java.vm.name", "Dalvik");
         Result result = new JUnitCore().run(Launch.class);
         for (org.junit.runner.notification.Failure failure : result.getFailures()) {
             failure.getException().printStackTrace();
@@ -92,7 +95,9 @@ public class Launch {
     private static void printTexts(View view) {
         if (view.getVisibility() != View.VISIBLE) return;
         if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            System.out.println("  " + ((TextView) view).getText());
+            TextView text = (TextView) view;
+            boolean hidden = text.getTransformationMethod() instanceof PasswordTransformationMethod;
+            System.out.println("  " + (hidden ? text.getText().toString().replaceAll(".", "*") : text.getText()));
         }
         if (view instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) printTexts(((ViewGroup) view).getChildAt(i));
