@@ -18,7 +18,7 @@ import java.util.Random;
 abstract class Game {
 
     static final Game[] ALL = {
-            new Baccarat(1), new DragonTiger(4), new Sicbo(5), new Roulette(6)};
+            new Baccarat(1), new Baccarat(5), new Baccarat(6), new Baccarat(52), new Baccarat(61), new DragonTiger(4), new Sicbo(5), new Roulette(6)};
 
     final int table;
     final String name;
