@@ -6,7 +6,9 @@ import org.codehaus.jackson.node.ObjectNode;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.Random;
 
 /**
@@ -18,12 +20,24 @@ import java.util.Random;
 abstract class Game {
 
     static final Game[] ALL = {
-            new Baccarat(1), new Baccarat(5), new Baccarat(6), new Baccarat(52), new Baccarat(61), new DragonTiger(4), new Sicbo(5), new Roulette(6)};
+            new Baccarat(1), new Baccarat(5), new Baccarat(6), new Baccarat(52), new Baccarat(61), new DragonTiger(4),
+            new Sicbo(2, "sicbo", 3), new Roulette(3, "roulette", 4),
+            new Fantan(10, "fantan", 10), new Fantan(13, "super_fantan", 13), new SevenUp(14),
+            new Sicbo(16, "super_sicbo", 19), new Threepictures(17, true), new BlackJack(25), new Threepictures(223, false),
+            new Fabulous4(56), new Colordice(59), new Roulette(64, "super_roulette", 24), new BullFight(65),
+            new FishPrawnCrab(67), new XocDia(68), new ThreeCardPoker(70), new ThaiHilo(304), new SuperHilo(305),
+            new Sicbo(1005, "sicbo", 3), new Roulette(1006, "roulette", 4), new Roulette(1028, "super_roulette", 24),
+            new Sicbo(1045, "super_sicbo", 19), new ThaiHilo(1062)};
+
+    /** Trend games whose history the app keeps newest first (the others keep it oldest first). */
+    private static final List<String> NEWEST_FIRST = Arrays.asList("super_hilo", "super_fantan", "roulette",
+            "super_roulette", "sicbo", "colordice", "bull_fight", "blackjack", "fish_prawn_crab", "xoc_dia",
+            "three_card_pocker", "super_sicbo", "thai_hilo");
 
     final int table;
     final String name;
     final int gameId;
-    final boolean trend;    // the app keeps this game's history oldest first (history100)
+    final boolean trend;    // the app reads this game's history from history100 (else history15)
     final String dealer;
     private final int[] codes;
 
@@ -37,6 +51,11 @@ abstract class Game {
     }
 
     abstract Outcome play(Random random);
+
+    /** The order the app keeps this game's history in. */
+    boolean newestFirst() {
+        return !trend || NEWEST_FIRST.contains(name);
+    }
 
     /** The bet-limit code of a bet type, as the app's games.*Types map it; 0 when unknown. */
     abstract int code(String type);
@@ -207,9 +226,12 @@ abstract class Game {
         // return of a bet on the total n, at index n
         private static final int[] TOTALS = {0, 0, 0, 0, 61, 31, 18, 13, 9, 7, 7, 7, 7, 9, 13, 18, 31, 61};
 
-        Sicbo(int table) {
-            super(table, "sicbo", 3, false, "Cindy",
-                    10401, 10402, 10403, 10404, 10405, 10406, 10407, 10408, 10409, 10410);
+        Sicbo(int table, String name, int gameId) {
+            this(table, name, gameId, 10401, 10402, 10403, 10404, 10405, 10406, 10407, 10408, 10409, 10410);
+        }
+
+        Sicbo(int table, String name, int gameId, int... codes) {
+            super(table, name, gameId, true, "Cindy", codes);
         }
 
         /** A1..A4 10401..10404, then one code per group: B 10405, C 10406, D 10407, E 10408, F 10409, G 10410. */
@@ -269,8 +291,8 @@ abstract class Game {
         private static final List<Integer> RED = Arrays.asList(
                 1, 3, 5, 7, 9, 12, 14, 16, 18, 19, 21, 23, 25, 27, 30, 32, 34, 36);
 
-        Roulette(int table) {
-            super(table, "roulette", 4, false, "Diana",
+        Roulette(int table, String name, int gameId) {
+            super(table, name, gameId, true, "Diana",
                     10501, 10502, 10503, 10504, 10505, 10506, 10507, 10508, 10509, 10510, 10511, 10512, 10513);
         }
 
@@ -345,6 +367,456 @@ abstract class Game {
 
         private static void range(List<Integer> l, int from, int to) {
             for (int i = from; i <= to; i++) l.add(i);
+        }
+    }
+
+    // ------------------------------------------------------------- the other games
+
+    /**
+     * A game whose bet codes are given as "TYPE=CODE ...": a bet type takes the code of its own
+     * entry, else that of the entry named by its first letter (a group of bets sharing a code).
+     */
+    abstract static class Coded extends Game {
+        private final Map<String, Integer> codeOf = new HashMap<>();
+
+        Coded(int table, String name, int gameId, boolean trend, String dealer, String codes) {
+            super(table, name, gameId, trend, dealer, distinct(codes));
+            for (String entry : codes.split(" ")) {
+                codeOf.put(entry.split("=")[0], Integer.valueOf(entry.split("=")[1]));
+            }
+        }
+
+        @Override
+        int code(String type) {
+            Integer code = codeOf.containsKey(type) ? codeOf.get(type) : codeOf.get(type.substring(0, 1));
+            return code == null ? 0 : code;
+        }
+
+        private static int[] distinct(String codes) {
+            List<Integer> list = new ArrayList<>();
+            for (String entry : codes.split(" ")) {
+                Integer code = Integer.valueOf(entry.split("=")[1]);
+                if (!list.contains(code)) list.add(code);
+            }
+            int[] out = new int[list.size()];
+            for (int i = 0; i < out.length; i++) out[i] = list.get(i);
+            return out;
+        }
+    }
+
+    /**
+     * A flag result whose flag i is the outcome of the bet tagged TAGS[i]; a bet on a set flag
+     * returns PAYS[i], every other bet loses.
+     */
+    static Outcome flags(final boolean[] won, final double[] pays, final List<String> tags) {
+        Outcome o = new Outcome() {
+            @Override
+            double multiplier(String type) {
+                int i = tags.indexOf(type);
+                return i >= 0 && i < won.length && won[i] ? pays[i] : 0;
+            }
+        };
+        StringBuilder sb = new StringBuilder();
+        for (boolean w : won) sb.append(w ? '1' : '0');
+        o.result = sb.toString();
+        return o;
+    }
+
+    static List<String> tags(String tags) {
+        return Arrays.asList(tags.split(" "));
+    }
+
+    /** Cards drawn for one hand. */
+    static List<String> hand(Random random, int n) {
+        List<String> cards = new ArrayList<>();
+        for (int i = 0; i < n; i++) cards.add(card(random));
+        return cards;
+    }
+
+    static int pictures(List<String> cards) {
+        int n = 0;
+        for (String c : cards) if (rank(c) > 10) n++;
+        return n;
+    }
+
+    static boolean pair(List<String> cards) {
+        for (int i = 0; i < cards.size(); i++) {
+            for (int j = i + 1; j < cards.size(); j++) if (rank(cards.get(i)) == rank(cards.get(j))) return true;
+        }
+        return false;
+    }
+
+    /** Seven up: the banker's card against the player's fixed 7; a winning 7 of the banker's is a super 7. */
+    static class SevenUp extends Coded {
+        private static final List<String> TAGS = tags("1 2 3 4");
+        private static final double[] PAYS = {2, 2, 9, 13};
+
+        SevenUp(int table) {
+            super(table, "sevenup", 5, true, "Emma", "1=10601 2=10602 3=10603 4=10604");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            String banker = card(random);
+            int b = rank(banker);
+            Outcome o = flags(new boolean[]{b > 7, b < 7, b == 7, b == 7 && banker.charAt(0) == 'h'}, PAYS, TAGS);
+            o.deals.add(new String[]{"2", banker});
+            o.cards = banker;
+            return o;
+        }
+    }
+
+    /** Fabulous 4: two cards a side, baccarat points; a win on 4 points is a fabulous 4. */
+    static class Fabulous4 extends Coded {
+        private static final List<String> TAGS = tags("1 2 3 4 5 6 7");
+        private static final double[] PAYS = {2, 2, 9, 12, 12, 51, 51};
+
+        Fabulous4(int table) {
+            super(table, "fabulous4", 12, true, "Fiona",
+                    "1=11201 2=11202 3=11203 4=11204 5=11205 6=11206 7=11207");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            List<String> player = hand(random, 2), banker = hand(random, 2);
+            int p = (point(player.get(0)) + point(player.get(1))) % 10, b = (point(banker.get(0)) + point(banker.get(1))) % 10;
+            Outcome o = flags(new boolean[]{b > p, p > b, p == b, pair(banker), pair(player), b > p && b == 4, p > b && p == 4},
+                    PAYS, TAGS);
+            for (int i = 0; i < 2; i++) {
+                o.deals.add(new String[]{String.valueOf(2 * i + 1), player.get(i)});
+                o.deals.add(new String[]{String.valueOf(2 * i + 2), banker.get(i)});
+            }
+            o.cards = join(player) + "#" + join(banker);
+            return o;
+        }
+    }
+
+    /** Fan tan: beads counted in fours; under 42 is small, over 42 big, exactly 42 the total point. */
+    static class Fantan extends Coded {
+        private static final List<String> TAGS = tags("A1 A2 F1 F2 F3 F4 G1 G2 TP");
+        private static final double[] PAYS = {2, 2, 3.85, 3.85, 3.85, 3.85, 2, 2, 30};
+
+        Fantan(int table, String name, int gameId) {
+            super(table, name, gameId, name.equals("super_fantan"), "Grace",
+                    name.equals("super_fantan") ? "A1=11101 A2=11102 G2=11103 G1=11104 TP=11105 F=11106"
+                            : "A1=11001 A2=11002 F=11003 G1=11004 G2=11005 TP=11006");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            int total = 30 + random.nextInt(25);
+            int fan = total % 4 == 0 ? 4 : total % 4;
+            Outcome o = flags(new boolean[]{fan % 2 == 1, fan % 2 == 0, fan == 1, fan == 2, fan == 3, fan == 4,
+                    total < 42, total > 42, total == 42}, PAYS, TAGS);
+            o.cards = String.valueOf(total);
+            return o;
+        }
+    }
+
+    /** Super hi-lo: the card shown against the one before it; X is a tie. */
+    static class SuperHilo extends Coded {
+        private static final List<String> TAGS = tags("A B C D E F G H I J K L M N O P Q R S T U V W X");
+        private static final double[] PAYS = new double[24];
+        private String last;
+
+        static {
+            PAYS[0] = PAYS[1] = PAYS[2] = PAYS[3] = 2;
+            PAYS[23] = 11;
+        }
+
+        SuperHilo(int table) {
+            super(table, "super_hilo", 14, true, "Hana", "A=11401 B=11402 C=11403 D=11404 X=11405");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            String previous = last == null ? card(random) : last;
+            last = card(random);
+            int before = rank(previous), now = rank(last);
+            boolean[] won = new boolean[24];
+            won[0] = now < before;
+            won[1] = now > before;
+            won[2] = now % 2 == 1;
+            won[3] = now % 2 == 0;
+            won[23] = now == before;
+            Outcome o = flags(won, PAYS, TAGS);
+            o.deals.add(new String[]{"1", last});
+            o.cards = previous + "#" + last;
+            return o;
+        }
+    }
+
+    /** Bull fight: five cards a side; a hand has bull n when three of its cards make a ten. */
+    static class BullFight extends Coded {
+        private static final List<String> TAGS = tags("A B C D E F G H I J K L M N O P Q R S T U V W X");
+        private static final String BULLS = "DEFGHJKMNO";
+        private static final double[] PAYS = new double[24];
+
+        static {
+            PAYS[0] = PAYS[1] = 2;
+            PAYS[2] = 9;
+            for (int i = 0; i < BULLS.length(); i++) PAYS[BULLS.charAt(i) - 'A'] = 10;
+            PAYS['P' - 'A'] = 20;
+        }
+
+        BullFight(int table) {
+            super(table, "bull_fight", 15, true, "Ivy", "A=11501 B=11502 C=11503 D=11504 E=11504 F=11504 G=11504 "
+                    + "H=11504 J=11504 K=11504 M=11504 N=11504 O=11504 P=11505 X=11506");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            List<String> red = hand(random, 5), blue = hand(random, 5);
+            int r = bull(red), b = bull(blue), winner = Math.max(r, b);
+            boolean[] won = new boolean[24];
+            won[0] = r > b;
+            won[1] = b > r;
+            won[2] = r == b;
+            if (winner > 0 && r != b) won[BULLS.charAt(winner - 1) - 'A'] = true;
+            won['P' - 'A'] = r != b && winner == 10;
+            Outcome o = flags(won, PAYS, TAGS);
+            o.cards = join(red) + "#" + join(blue);
+            return o;
+        }
+
+        /** 1..9 for bull 1..9, 10 for bull-bull, 0 for no bull. */
+        private static int bull(List<String> cards) {
+            int sum = 0;
+            for (String c : cards) sum += Math.min(10, rank(c));
+            for (int i = 0; i < 5; i++) {
+                for (int j = i + 1; j < 5; j++) {
+                    int rest = Math.min(10, rank(cards.get(i))) + Math.min(10, rank(cards.get(j)));
+                    if ((sum - rest) % 10 == 0) return rest % 10 == 0 ? 10 : rest % 10;
+                }
+            }
+            return 0;
+        }
+    }
+
+    /**
+     * Three pictures: a hand of three cards scores its pictures (three beat all), then its point,
+     * the last digit of the other cards. The super game is player against banker; the plain one
+     * three player hands against the dealer.
+     */
+    static class Threepictures extends Coded {
+        private static final List<String> SUPER_TAGS = tags("P1 P2 P3 B1 B2 B3 BP");
+        private static final double[] SUPER_PAYS = {2, 5, 17, 2, 5, 17, 9};
+        private static final List<String> TAGS = tags("B1 B2 B3 B4 B5 C1 C2 C3 C4 C5 D1 D2 D3 D4 D5 A5");
+        private static final double[] PAYS = {2, 2, 9, 17, 5, 2, 2, 9, 17, 5, 2, 2, 9, 17, 5, 5};
+        private final boolean superGame;
+
+        Threepictures(int table, boolean superGame) {
+            super(table, superGame ? "super_threepicture" : "threepicture", superGame ? 11 : 6, superGame, "Julia",
+                    superGame ? "P1=11301 P2=11302 P3=11303 B1=11304 B2=11305 B3=11306 BP=11307"
+                            : "B1=10801 B2=10802 B3=10803 B4=10804 B5=10805 C1=10801 C2=10802 C3=10803 C4=10804 "
+                            + "C5=10805 D1=10801 D2=10802 D3=10803 D4=10804 D5=10805 A5=10806");
+            this.superGame = superGame;
+        }
+
+        @Override
+        Outcome play(Random random) {
+            if (superGame) {
+                List<String> player = hand(random, 3), banker = hand(random, 3);
+                int p = score(player), b = score(banker);
+                Outcome o = flags(new boolean[]{p > b, pair(player), pictures(player) == 3, b > p, pair(banker),
+                        pictures(banker) == 3, p == b}, SUPER_PAYS, SUPER_TAGS);
+                o.cards = join(player) + "#" + join(banker);
+                return o;
+            }
+            List<String> dealer = hand(random, 3);
+            boolean[] won = new boolean[16];
+            StringBuilder cards = new StringBuilder();
+            for (int h = 0; h < 3; h++) {
+                List<String> player = hand(random, 3);
+                int p = score(player), d = score(dealer);
+                won[5 * h] = p > d;
+                won[5 * h + 1] = p < d;
+                won[5 * h + 2] = p == d;
+                won[5 * h + 3] = pictures(player) == 3;
+                won[5 * h + 4] = pair(player);
+                cards.append(join(player)).append('#');
+            }
+            won[15] = pair(dealer);
+            Outcome o = flags(won, PAYS, TAGS);
+            o.cards = cards + join(dealer);
+            return o;
+        }
+
+        private static int score(List<String> cards) {
+            int point = 0;
+            for (String c : cards) if (rank(c) <= 10) point += point(c);
+            return pictures(cards) * 10 + point % 10;
+        }
+    }
+
+    /** Three card poker: the hands compare by their ranks, highest first; a pair wins pair plus. */
+    static class ThreeCardPoker extends Coded {
+        private static final List<String> TAGS = tags("A - - - - - - - C");
+        private static final double[] PAYS = {2, 0, 0, 0, 0, 0, 0, 0, 2};
+
+        ThreeCardPoker(int table) {
+            super(table, "three_card_pocker", 18, false, "Kate", "A=11601 C=11602 D=11603 B=11604");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            List<String> player = hand(random, 3), dealer = hand(random, 3);
+            int c = Integer.compare(high(player), high(dealer));
+            boolean[] won = new boolean[16];
+            won[0] = c > 0;
+            won[1] = c < 0;
+            won[2] = c == 0;
+            won[8] = pair(player);
+            Outcome o = flags(won, PAYS, TAGS);
+            for (int i = 0; i < 3; i++) o.deals.add(new String[]{String.valueOf(i + 1), player.get(i)});
+            for (int i = 0; i < 3; i++) o.deals.add(new String[]{String.valueOf(i + 4), dealer.get(i)});
+            o.cards = join(player) + "#" + join(dealer);
+            return o;
+        }
+
+        private static int high(List<String> cards) {
+            int[] r = new int[3];
+            for (int i = 0; i < 3; i++) r[i] = rank(cards.get(i)) == 1 ? 14 : rank(cards.get(i));
+            Arrays.sort(r);
+            return r[2] * 225 + r[1] * 15 + r[0];
+        }
+    }
+
+    /** Blackjack: the banker draws to 17; every box wins double when the banker busts. */
+    static class BlackJack extends Coded {
+        BlackJack(int table) {
+            super(table, "blackjack", 8, true, "Lily", "A=10701 P=10702");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            final List<String> banker = new ArrayList<>();
+            int total = 0;
+            while (total < 17) {
+                banker.add(card(random));
+                total += Math.min(10, rank(banker.get(banker.size() - 1)));
+            }
+            final boolean bust = total > 21;
+            Outcome o = new Outcome() {
+                @Override
+                double multiplier(String type) {
+                    return bust ? 2 : 0;
+                }
+            };
+            o.result = join(banker);
+            return o;
+        }
+    }
+
+    /** Xoc dia: four pieces, '1' red; odd/even and small/big by the red count, or the exact count. */
+    static class XocDia extends Coded {
+        private static final double[] EXACT = {15, 4, 2.5, 4, 15};
+
+        XocDia(int table) {
+            super(table, "xoc_dia", 17, true, "Mai",
+                    "O=11801 E=11802 S=11803 B=11804 R0=11805 R1=11806 R2=11807 R3=11808 R4=11809");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            StringBuilder sb = new StringBuilder();
+            int red = 0;
+            for (int i = 0; i < 4; i++) {
+                boolean r = random.nextBoolean();
+                if (r) red++;
+                sb.append(r ? '1' : '0');
+            }
+            final int n = red;
+            Outcome o = new Outcome() {
+                @Override
+                double multiplier(String type) {
+                    switch (type) {
+                        case "O": return n % 2 == 1 ? 2 : 0;
+                        case "E": return n % 2 == 0 ? 2 : 0;
+                        case "S": return n <= 1 ? 2 : 0;
+                        case "B": return n >= 3 ? 2 : 0;
+                        default: return type.equals("R" + n) ? EXACT[n] : 0;
+                    }
+                }
+            };
+            o.result = sb.toString();
+            return o;
+        }
+    }
+
+    /** Fish prawn crab: sic bo's dice and bets under its own codes. */
+    static class FishPrawnCrab extends Sicbo {
+        FishPrawnCrab(int table) {
+            super(table, "fish_prawn_crab", 16, 11701, 11702, 11703, 11704, 11705, 11706);
+        }
+
+        /** A1 11701, A2 11702, then one code per group: C 11703, D 11704, E 11705, G 11706. */
+        @Override
+        int code(String type) {
+            if (type.startsWith("A")) return 11700 + number(type.substring(1));
+            int group = "CDEG".indexOf(type.charAt(0));
+            return group < 0 ? 0 : 11703 + group;
+        }
+    }
+
+    /** Colour dice: three dice of 1 to 12 joined by '#'; 3-19 small, 20-36 big, 13 and 26 lose both. */
+    static class Colordice extends Coded {
+        Colordice(int table) {
+            super(table, "colordice", 7, true, "Nina", "A1=10901 A2=10902 B1=10903 B2=10904 D=10905 F=10906 "
+                    + "C1=10907 C2=10907 C3=10907 C4=10908 C5=10908 C6=10908 C7=10909 C8=10909 C9=10909 C10=10910 C11=10911");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            final int[] dice = {random.nextInt(12) + 1, random.nextInt(12) + 1, random.nextInt(12) + 1};
+            final int total = dice[0] + dice[1] + dice[2];
+            Outcome o = new Outcome() {
+                @Override
+                double multiplier(String type) {
+                    if (total == 13 || total == 26) return 0;
+                    switch (type) {
+                        case "A1": return total <= 19 ? 2 : 0;
+                        case "A2": return total >= 20 ? 2 : 0;
+                        case "B1": return total % 2 == 1 ? 2 : 0;
+                        case "B2": return total % 2 == 0 ? 2 : 0;
+                        default: return 0;
+                    }
+                }
+            };
+            o.result = o.cards = dice[0] + "#" + dice[1] + "#" + dice[2];
+            return o;
+        }
+    }
+
+    /** Thai hi-lo: three dice; hi over 11, lo under 11 (a triple is neither), M exactly 11, Nn a face shown. */
+    static class ThaiHilo extends Coded {
+        ThaiHilo(int table) {
+            super(table, "thai_hilo", 20, true, "Oda",
+                    "H=10201 L=10202 P=10203 M=10211 N=10213 H3=10221 H4=10221 H5=10221 H6=10221 L1=10221 "
+                            + "L2=10221 L3=10221 L4=10221 L5=10221 L6=10221 T=10222");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            final int[] dice = {random.nextInt(6) + 1, random.nextInt(6) + 1, random.nextInt(6) + 1};
+            final int total = dice[0] + dice[1] + dice[2];
+            final boolean triple = dice[0] == dice[1] && dice[1] == dice[2];
+            Outcome o = new Outcome() {
+                @Override
+                double multiplier(String type) {
+                    if (type.equals("H")) return !triple && total > 11 ? 2 : 0;
+                    if (type.equals("L")) return !triple && total < 11 ? 2 : 0;
+                    if (type.equals("M")) return total == 11 ? 6 : 0;
+                    if (type.startsWith("N")) {
+                        int c = 0;
+                        for (int die : dice) if (die == number(type.substring(1))) c++;
+                        return c == 0 ? 0 : c + 1;
+                    }
+                    return 0;
+                }
+            };
+            o.result = "" + dice[0] + dice[1] + dice[2];
+            return o;
         }
     }
 

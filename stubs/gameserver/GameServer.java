@@ -628,13 +628,13 @@ public class GameServer extends WebSocketServer {
             this.game = game;
         }
 
-        /** The last results in the order the app keeps them: oldest first for trend games, else newest first. */
+        /** The last results in the order the app keeps them (see Game.newestFirst). */
         ArrayNode recent(int max) {
             ArrayNode list = NODES.arrayNode();
             List<ObjectNode> last = results.subList(Math.max(0, results.size() - max), results.size());
             for (ObjectNode r : last) {
-                if (game.trend) list.add(r);
-                else list.insert(0, r);
+                if (game.newestFirst()) list.insert(0, r);
+                else list.add(r);
             }
             return list;
         }

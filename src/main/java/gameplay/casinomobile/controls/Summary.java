@@ -16,13 +16,9 @@ import java.math.BigDecimal;
  * confirmed bet total and the pending total (chips placed but not yet confirmed). The pending total
  * is shown beside the bet only while it is above zero.
  */
-public class Summary extends LinearLayout {
+public class Summary extends BetTotals {
     public IconAmount balance;
     public IconAmount bet;
-    protected DecimalField pending;
-
-    private BigDecimal mTotalBet = BigDecimal.ZERO;
-    private BigDecimal mTotalPending = BigDecimal.ZERO;
 
     public Summary(Context context) {
         this(context, null);
@@ -64,47 +60,12 @@ public class Summary extends LinearLayout {
         return label;
     }
 
-    public void addBet(BigDecimal value) {
-        mTotalBet = mTotalBet.add(value);
-        bet.setAmount(mTotalBet);
-    }
-
-    public void addPending(BigDecimal value) {
-        setPending(mTotalPending.add(value));
-    }
-
-    public void subtractPending(BigDecimal value) {
-        setPending(mTotalPending.subtract(value));
-    }
-
-    public void resetPending() {
-        setPending(BigDecimal.ZERO);
-    }
-
-    private void setPending(BigDecimal value) {
-        mTotalPending = value;
-        pending.setDecimal(value);
-        pending.setVisibility(value.compareTo(BigDecimal.ZERO) > 0 ? VISIBLE : INVISIBLE);
-    }
-
-    public BigDecimal getTotalBet() {
-        return mTotalBet;
-    }
-
-    public BigDecimal getTotalPending() {
-        return mTotalPending;
+    @Override
+    protected void showBet(BigDecimal total) {
+        bet.setAmount(total);
     }
 
     public void setBalance(BigDecimal value) {
         balance.setAmount(value);
-    }
-
-    /**
-     * Clears the bet and pending totals; the balance stays.
-     */
-    public void reset() {
-        mTotalBet = BigDecimal.ZERO;
-        bet.setAmount(mTotalBet);
-        resetPending();
     }
 }

@@ -1,19 +1,11 @@
 package gameplay.casinomobile.domains;
 
-import android.content.Context;
-
-import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.media.SoundManager;
-
 /**
  * result holds one flag per baccarat bet: the flag at index i is the outcome of bet tag i + 1
  * (see BaccaratTypes), so "100100000000" is a banker win with a banker pair. cards, when set, is
  * "player#banker" in dealing order, two characters per card.
  */
-public class BaccaratResult extends FlagResult {
-    private static final int BANKER = 0;
-    private static final int PLAYER = 1;
-    private static final int TIE = 2;
+public class BaccaratResult extends BankerPlayerResult {
     private static final int BANKER_PAIR = 3;
     private static final int PLAYER_PAIR = 4;
     private static final int BANKER_NATURAL8 = 7;
@@ -40,18 +32,6 @@ public class BaccaratResult extends FlagResult {
             if (value < 10) point += value;
         }
         return point % 10;
-    }
-
-    public boolean isBanker() {
-        return is(BANKER);
-    }
-
-    public boolean isPlayer() {
-        return is(PLAYER);
-    }
-
-    public boolean isTie() {
-        return is(TIE);
     }
 
     public boolean isBankerPair() {
@@ -105,51 +85,5 @@ public class BaccaratResult extends FlagResult {
         String first = hands[hand].substring(0, 4);
         int point = getCardPoint(new String[]{first.substring(0, 2), first.substring(2, 4)});
         return point >= 8;
-    }
-
-    @Override
-    public boolean red() {
-        return isBanker();
-    }
-
-    @Override
-    public boolean blue() {
-        return isPlayer();
-    }
-
-    @Override
-    public boolean green() {
-        return isTie();
-    }
-
-    /**
-     * A banker pair marks the pearl above, a player pair below.
-     */
-    @Override
-    public boolean hasUpper() {
-        return isBankerPair();
-    }
-
-    @Override
-    public boolean hasLower() {
-        return isPlayerPair();
-    }
-
-    @Override
-    public String pearlText(Context context) {
-        if (isBanker()) return context.getString(R.string.banker_short);
-        if (isPlayer()) return context.getString(R.string.player_short);
-        return context.getString(R.string.tie_short);
-    }
-
-    @Override
-    public void annouceResult() {
-        if (isBanker()) {
-            SoundManager.appendWithStringID("sfx_banker_wins");
-        } else if (isPlayer()) {
-            SoundManager.appendWithStringID("sfx_player_wins");
-        } else if (isTie()) {
-            SoundManager.appendWithStringID("sfx_tie");
-        }
     }
 }

@@ -4,35 +4,22 @@ import android.content.Context;
 
 import gameplay.casinomobile.controls.cards.CardValue;
 import gameplay.casinomobile.controls.cards.FullCardView;
-import gameplay.casinomobile.controls.trends.algorithm.Trendable;
 import gameplay.casinomobile.utils.CommonUtils;
 
 import java.util.ArrayList;
 import java.util.Hashtable;
-
-import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
  * result holds the banker's cards in dealing order, two characters per card (e.g. "sahk" is a
  * blackjack). cards holds every hand as "pos#cards" joined by "$", as CommonUtils reads it.
  * Points follow CommonUtils.countBlackJackPoint.
  */
-public class BlackJackResult extends GameResult {
-    @JsonProperty("roundid")
-    public long roundId;
-    public String result;
-    public int table;
-    public int shoe;
-    public int round;
-    public String cards;
-
-    private int mGreenCount;
-
+public class BlackJackResult extends TableResult {
     public BlackJackResult() {
     }
 
     public BlackJackResult(String result) {
-        this.result = result;
+        super(result);
     }
 
     /**
@@ -80,41 +67,6 @@ public class BlackJackResult extends GameResult {
 
     @Override
     public boolean green() {
-        return false;
-    }
-
-    @Override
-    public boolean equals(Trendable other) {
-        return other instanceof BlackJackResult;
-    }
-
-    @Override
-    public long roundId() {
-        return roundId;
-    }
-
-    @Override
-    public void init() {
-        mGreenCount = 0;
-    }
-
-    @Override
-    public int greenCount() {
-        return mGreenCount;
-    }
-
-    @Override
-    public void increaseGreenCount() {
-        mGreenCount++;
-    }
-
-    @Override
-    public boolean hasUpper() {
-        return false;
-    }
-
-    @Override
-    public boolean hasLower() {
         return false;
     }
 

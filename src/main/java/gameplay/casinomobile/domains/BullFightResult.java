@@ -3,7 +3,6 @@ package gameplay.casinomobile.domains;
 import android.content.Context;
 
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.media.SoundManager;
 
 /**
  * result holds one flag per letter of the bull fight bet tags (see BullFightTypes): the flag at
@@ -66,19 +65,11 @@ public class BullFightResult extends FlagResult {
 
     @Override
     public String pearlText(Context context) {
-        if (isRedBull()) return context.getString(R.string.red_short);
-        if (isBlueBull()) return context.getString(R.string.black_short);
-        return context.getString(R.string.tie_short);
+        return sideText(context, R.string.red_short, R.string.black_short);
     }
 
     @Override
     public void annouceResult() {
-        if (isRedBull()) {
-            SoundManager.appendWithStringID("sfx_red_wins");
-        } else if (isBlueBull()) {
-            SoundManager.appendWithStringID("sfx_blue_wins");
-        } else if (isTie()) {
-            SoundManager.appendWithStringID("sfx_tie");
-        }
+        announceSide("sfx_red_wins", "sfx_blue_wins");
     }
 }

@@ -3,7 +3,6 @@ package gameplay.casinomobile.domains;
 import android.content.Context;
 
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.media.SoundManager;
 
 /**
  * result holds one flag per dragon tiger bet: the flag at index i is the outcome of bet tag
@@ -81,19 +80,11 @@ public class DragonTigerResult extends FlagResult {
 
     @Override
     public String pearlText(Context context) {
-        if (isDragon()) return context.getString(R.string.dragon_short);
-        if (isTiger()) return context.getString(R.string.tiger_short);
-        return context.getString(R.string.tie_short);
+        return sideText(context, R.string.dragon_short, R.string.tiger_short);
     }
 
     @Override
     public void annouceResult() {
-        if (isDragon()) {
-            SoundManager.appendWithStringID("sfx_dragon_wins");
-        } else if (isTiger()) {
-            SoundManager.appendWithStringID("sfx_tiger_wins");
-        } else if (isTie()) {
-            SoundManager.appendWithStringID("sfx_tie");
-        }
+        announceSide("sfx_dragon_wins", "sfx_tiger_wins");
     }
 }

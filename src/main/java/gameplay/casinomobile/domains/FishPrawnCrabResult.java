@@ -4,35 +4,24 @@ import android.content.Context;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.media.SoundManager;
-import gameplay.casinomobile.controls.trends.algorithm.Trendable;
 
 import java.util.ArrayList;
-
-import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
  * Built like SicboResult: result has one digit per die, three dice of faces 1 to 6, e.g. "256".
  * As in sicbo, a triple is neither big nor small; otherwise 4 to 10 is small and 11 to 17 big.
  */
-public class FishPrawnCrabResult extends GameResult {
-    @JsonProperty("roundid")
-    public long roundId;
-    public String result;
-    public int table;
-    public int shoe;
-    public int round;
-    public String cards;
+public class FishPrawnCrabResult extends TableResult {
     public int total;
 
     private ArrayList<Integer> dices;
     private boolean triple;
-    private int mGreenCount;
 
     public FishPrawnCrabResult() {
     }
 
     public FishPrawnCrabResult(String result) {
-        this.result = result;
+        super(result);
         dices = new ArrayList<>();
         for (int i = 0; i < result.length(); i++) {
             int dice = result.charAt(i) - '0';
@@ -71,42 +60,6 @@ public class FishPrawnCrabResult extends GameResult {
     @Override
     public boolean green() {
         return triple();
-    }
-
-    @Override
-    public boolean equals(Trendable other) {
-        return other instanceof FishPrawnCrabResult
-                && red() == other.red() && blue() == other.blue() && green() == other.green();
-    }
-
-    @Override
-    public long roundId() {
-        return roundId;
-    }
-
-    @Override
-    public void init() {
-        mGreenCount = 0;
-    }
-
-    @Override
-    public int greenCount() {
-        return mGreenCount;
-    }
-
-    @Override
-    public void increaseGreenCount() {
-        mGreenCount++;
-    }
-
-    @Override
-    public boolean hasUpper() {
-        return false;
-    }
-
-    @Override
-    public boolean hasLower() {
-        return false;
     }
 
     @Override

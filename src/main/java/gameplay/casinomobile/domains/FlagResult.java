@@ -1,29 +1,21 @@
 package gameplay.casinomobile.domains;
 
-import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import android.content.Context;
 
-import org.codehaus.jackson.annotate.JsonProperty;
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.media.SoundManager;
 
 /**
  * A result whose string holds one '0'/'1' flag per outcome, as in ThreeCardPokerResult. Each
  * game fixes which outcome each index stands for; a flag past the end of the string is off.
  */
-abstract class FlagResult extends GameResult {
-    @JsonProperty("roundid")
-    public long roundId;
-    public String result;
-    public int table;
-    public int shoe;
-    public int round;
-    public String cards;
-
-    private int mGreenCount;
+abstract class FlagResult extends TableResult {
 
     FlagResult() {
     }
 
     FlagResult(String result) {
-        this.result = result;
+        super(result);
     }
 
     @Override
@@ -31,42 +23,25 @@ abstract class FlagResult extends GameResult {
         return index >= 0 && index < result.length() && result.charAt(index) == '1';
     }
 
-    @Override
-    public long roundId() {
-        return roundId;
-    }
-
-    @Override
-    public void init() {
-        mGreenCount = 0;
-    }
-
-    @Override
-    public int greenCount() {
-        return mGreenCount;
-    }
-
-    @Override
-    public void increaseGreenCount() {
-        mGreenCount++;
-    }
-
-    @Override
-    public boolean hasUpper() {
-        return false;
-    }
-
-    @Override
-    public boolean hasLower() {
-        return false;
+    /**
+     * The pearl text of a game whose trend is one side (red), the other (blue) or a tie.
+     */
+    String sideText(Context context, int redText, int blueText) {
+        if (red()) return context.getString(redText);
+        if (blue()) return context.getString(blueText);
+        return context.getString(R.string.tie_short);
     }
 
     /**
-     * Compares colours only, and only against a result of the same game.
+     * Announces the winning side of such a game, or the tie.
      */
-    @Override
-    public boolean equals(Trendable other) {
-        return other != null && other.getClass() == getClass()
-                && red() == other.red() && blue() == other.blue() && green() == other.green();
+    void announceSide(String redSound, String blueSound) {
+        if (red()) {
+            SoundManager.appendWithStringID(redSound);
+        } else if (blue()) {
+            SoundManager.appendWithStringID(blueSound);
+        } else if (green()) {
+            SoundManager.appendWithStringID("sfx_tie");
+        }
     }
 }

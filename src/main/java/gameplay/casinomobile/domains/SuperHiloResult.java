@@ -64,9 +64,7 @@ public class SuperHiloResult extends FlagResult {
 
     @Override
     public String pearlText(Context context) {
-        if (isSmall()) return context.getString(R.string.super_hilo_lo_short);
-        if (isBig()) return context.getString(R.string.super_hilo_hi_short);
-        return context.getString(R.string.tie_short);
+        return sideText(context, R.string.super_hilo_lo_short, R.string.super_hilo_hi_short);
     }
 
     @Override

@@ -3,7 +3,6 @@ package gameplay.casinomobile.domains;
 import android.content.Context;
 
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.media.SoundManager;
 
 /**
  * result holds one flag per super three pictures bet, in the order P1, P2, P3, B1, B2, B3, BP
@@ -78,19 +77,11 @@ public class SuperThreepicturesResult extends FlagResult {
 
     @Override
     public String pearlText(Context context) {
-        if (banker()) return context.getString(R.string.banker_short);
-        if (player()) return context.getString(R.string.player_short);
-        return context.getString(R.string.tie_short);
+        return sideText(context, R.string.banker_short, R.string.player_short);
     }
 
     @Override
     public void annouceResult() {
-        if (banker()) {
-            SoundManager.appendWithStringID("sfx_banker_wins");
-        } else if (player()) {
-            SoundManager.appendWithStringID("sfx_player_wins");
-        } else if (tie()) {
-            SoundManager.appendWithStringID("sfx_tie");
-        }
+        announceSide("sfx_banker_wins", "sfx_player_wins");
     }
 }

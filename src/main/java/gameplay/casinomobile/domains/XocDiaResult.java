@@ -4,38 +4,26 @@ import android.content.Context;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.media.SoundManager;
-import gameplay.casinomobile.controls.trends.algorithm.Trendable;
-
-import org.codehaus.jackson.annotate.JsonProperty;
 
 /**
  * result has one character per piece, four pieces, '1' for a red face and '0' for a white one,
  * e.g. "1101" is three red. An odd count of red is odd; 0 or 1 red is small, 3 or 4 big, and 2
  * neither. is() takes ODD 0, EVEN 1, SMALL 2, BIG 3, and 4 + n for exactly n red.
  */
-public class XocDiaResult extends GameResult {
+public class XocDiaResult extends TableResult {
     private static final int ODD = 0;
     private static final int EVEN = 1;
     private static final int SMALL = 2;
     private static final int BIG = 3;
     private static final int RED0 = 4;
 
-    @JsonProperty("roundid")
-    public long roundId;
-    public String result;
-    public int table;
-    public int shoe;
-    public int round;
-    public String cards;
     public int numberRed;
-
-    private int mGreenCount;
 
     public XocDiaResult() {
     }
 
     public XocDiaResult(String result) {
-        this.result = result;
+        super(result);
         for (int i = 0; i < result.length(); i++) {
             if (result.charAt(i) == '1') numberRed++;
         }
@@ -89,42 +77,6 @@ public class XocDiaResult extends GameResult {
     @Override
     public boolean green() {
         return !red() && !blue();
-    }
-
-    @Override
-    public boolean equals(Trendable other) {
-        return other instanceof XocDiaResult
-                && red() == other.red() && blue() == other.blue() && green() == other.green();
-    }
-
-    @Override
-    public long roundId() {
-        return roundId;
-    }
-
-    @Override
-    public void init() {
-        mGreenCount = 0;
-    }
-
-    @Override
-    public int greenCount() {
-        return mGreenCount;
-    }
-
-    @Override
-    public void increaseGreenCount() {
-        mGreenCount++;
-    }
-
-    @Override
-    public boolean hasUpper() {
-        return false;
-    }
-
-    @Override
-    public boolean hasLower() {
-        return false;
     }
 
     @Override

@@ -28,9 +28,11 @@ import gameplay.casinomobile.LoginActivity;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.bottomNavigationView.BottomNavigationViewEx;
 import gameplay.casinomobile.controls.custom.HeaderViewEx;
+import gameplay.casinomobile.controls.media.SoundManager;
 import gameplay.casinomobile.core.BaseActivity;
 import gameplay.casinomobile.data.local.SharedPrefs;
 import gameplay.casinomobile.data.remote.HeaderInterceptor;
+import gameplay.casinomobile.domains.messages.Message;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.events.CloseReconnectPopupEvent;
 import gameplay.casinomobile.events.EventAnnouncementClick;
@@ -46,6 +48,7 @@ import gameplay.casinomobile.events.EventRoute;
 import gameplay.casinomobile.events.EventShowExternalBrowser;
 import gameplay.casinomobile.events.ShowReconnectPopupEvent;
 import gameplay.casinomobile.net.Client;
+import gameplay.casinomobile.net.Received;
 import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewFragment;
 
@@ -135,8 +138,10 @@ public class FrameActivity extends BaseActivity {
             }
         }, false);
 
+        SoundManager.initialize(getApplicationContext(), bus);
         bus.register(this);
         router.attach(this, R.id.fragment_container);
+        client.attach(this);
         if (savedInstanceState == null) {
             router.route(Router.HOME);
             // The member-site login has stored the token the game server authenticates with.
@@ -148,6 +153,7 @@ public class FrameActivity extends BaseActivity {
     protected void onDestroy() {
         bus.unregister(this);
         router.detach(this);
+        client.detach(this);
         if (reconnectDialog != null) reconnectDialog.dismiss();
         super.onDestroy();
     }
@@ -237,6 +243,15 @@ public class FrameActivity extends BaseActivity {
             user.updateRiskId(event.getMessage().content.get("riskId").asText());
         }
         header.update(user);
+    }
+
+    /**
+     * The first success also arrives when no screen that handles it is shown (home), so the shell
+     * records it; attached before any screen, it is handled before theirs.
+     */
+    @Received
+    public void authplayersucceed(Message message) {
+        if (!playerAuthSucceed) bus.post(new EventAuthPlayerSuccess(message));
     }
 
     @Subscribe

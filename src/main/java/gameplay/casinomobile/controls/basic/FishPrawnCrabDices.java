@@ -4,7 +4,6 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
-import gameplay.casinomobile.R;
 import gameplay.casinomobile.domains.FishPrawnCrabResult;
 import gameplay.casinomobile.domains.GameResult;
 import gameplay.casinomobile.utils.Configuration;
@@ -16,10 +15,6 @@ import gameplay.casinomobile.utils.Configuration;
 public class FishPrawnCrabDices extends SicboDices {
     public FishPrawnCrabDices(Context context, AttributeSet attrs) {
         super(context, attrs);
-    }
-
-    protected Integer getLayout() {
-        return R.layout.view_sicbo_virtual_desk;
     }
 
     @Override

@@ -1,5 +1,6 @@
 package gameplay.casinomobile.ui.fragment;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Handler;
 import android.os.Looper;
@@ -54,6 +55,7 @@ public abstract class ProductListFragment<T> extends BaseFragment {
         root.setOrientation(LinearLayout.VERTICAL);
         emptyText = new TextView(getActivity());
         emptyText.setGravity(Gravity.CENTER);
+        emptyText.setTextColor(Color.WHITE);
         emptyText.setText(R.string.no_items);
         emptyText.setVisibility(View.GONE);
         root.addView(emptyText);
@@ -158,6 +160,7 @@ public abstract class ProductListFragment<T> extends BaseFragment {
                 row.addView(new ImageView(parent.getContext()), new LinearLayout.LayoutParams(size, size));
                 TextView name = new TextView(parent.getContext());
                 name.setPadding(pad, 0, 0, 0);
+                name.setTextColor(Color.WHITE);
                 row.addView(name);
             }
             Product product = products.get(position);

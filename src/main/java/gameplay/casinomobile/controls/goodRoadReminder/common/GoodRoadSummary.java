@@ -3,9 +3,9 @@ package gameplay.casinomobile.controls.goodRoadReminder.common;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import gameplay.casinomobile.controls.BetTotals;
 import gameplay.casinomobile.controls.textfields.DecimalField;
 
 import java.math.BigDecimal;
@@ -14,13 +14,9 @@ import java.math.BigDecimal;
  * Bet summary of a good-road or multi-table game: the round code ("shoe - round"), the confirmed
  * bet total and, while above zero, the pending total.
  */
-public class GoodRoadSummary extends LinearLayout {
+public class GoodRoadSummary extends BetTotals {
     private final TextView mGameCode;
     private final DecimalField mBet;
-    private final DecimalField mPending;
-
-    private BigDecimal mTotalBet = BigDecimal.ZERO;
-    private BigDecimal mTotalPending = BigDecimal.ZERO;
 
     public GoodRoadSummary(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -30,12 +26,12 @@ public class GoodRoadSummary extends LinearLayout {
         mGameCode.setTextColor(0xFFFFFFFF);
         mBet = new DecimalField(context);
         mBet.setTextColor(0xFFFFFFFF);
-        mPending = new DecimalField(context);
-        mPending.setTextColor(0xFFFFFFFF);
-        mPending.setAlpha(0.6f);
+        pending = new DecimalField(context);
+        pending.setTextColor(0xFFFFFFFF);
+        pending.setAlpha(0.6f);
         addView(mGameCode, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         addView(mBet);
-        addView(mPending);
+        addView(pending);
         reset();
     }
 
@@ -43,40 +39,8 @@ public class GoodRoadSummary extends LinearLayout {
         mGameCode.setText(code);
     }
 
-    public void addBet(BigDecimal value) {
-        mTotalBet = mTotalBet.add(value);
-        mBet.setDecimal(mTotalBet);
-    }
-
-    public void addPending(BigDecimal value) {
-        setPending(mTotalPending.add(value));
-    }
-
-    public void subtractPending(BigDecimal value) {
-        setPending(mTotalPending.subtract(value));
-    }
-
-    public void resetPending() {
-        setPending(BigDecimal.ZERO);
-    }
-
-    private void setPending(BigDecimal value) {
-        mTotalPending = value;
-        mPending.setDecimal(value);
-        mPending.setVisibility(value.compareTo(BigDecimal.ZERO) > 0 ? VISIBLE : INVISIBLE);
-    }
-
-    public BigDecimal getTotalBet() {
-        return mTotalBet;
-    }
-
-    public BigDecimal getTotalPending() {
-        return mTotalPending;
-    }
-
-    public void reset() {
-        mTotalBet = BigDecimal.ZERO;
-        mBet.setDecimal(mTotalBet);
-        resetPending();
+    @Override
+    protected void showBet(BigDecimal total) {
+        mBet.setDecimal(total);
     }
 }
