@@ -20,14 +20,16 @@ import java.util.Random;
 abstract class Game {
 
     static final Game[] ALL = {
-            new Baccarat(1), new Baccarat(5), new Baccarat(6), new Baccarat(52), new Baccarat(61), new DragonTiger(4),
+            new Baccarat(1), new Baccarat(5), new Baccarat(6), new Baccarat(52), new Baccarat(61), new LuckyBaccarat(53),
+            new Baccarat(1001), new Baccarat(1014), new Baccarat(1061), new LuckyBaccarat(1018),
+            new Baccarat(302), new Baccarat(308), new LuckyBaccarat(364), new DragonTiger(4),
             new Sicbo(2, "sicbo", 3), new Roulette(3, "roulette", 4),
             new Fantan(10, "fantan", 10), new Fantan(13, "super_fantan", 13), new SevenUp(14),
             new Sicbo(16, "super_sicbo", 19), new Threepictures(17, true), new BlackJack(25), new Threepictures(223, false),
             new Fabulous4(56), new Colordice(59), new Roulette(64, "super_roulette", 24), new BullFight(65),
             new FishPrawnCrab(67), new XocDia(68), new ThreeCardPoker(70), new ThaiHilo(304), new SuperHilo(305),
             new Sicbo(1005, "sicbo", 3), new Roulette(1006, "roulette", 4), new Roulette(1028, "super_roulette", 24),
-            new Sicbo(1045, "super_sicbo", 19), new ThaiHilo(1062)};
+            new Sicbo(1045, "super_sicbo", 19), new ThaiHilo(1062), new DragonTiger(1004)};
 
     /** Trend games whose history the app keeps newest first (the others keep it oldest first). */
     private static final List<String> NEWEST_FIRST = Arrays.asList("super_hilo", "super_fantan", "roulette",
@@ -146,6 +148,21 @@ abstract class Game {
         @Override
         Outcome play(Random random) {
             List<String> player = new ArrayList<>(), banker = new ArrayList<>();
+            deal(random, player, banker);
+            int p = total(player), b = total(banker), p2 = total(player.subList(0, 2)), b2 = total(banker.subList(0, 2));
+            boolean tie = p == b;
+            boolean[] won = {b > p, p > b, tie,
+                    rank(banker.get(0)) == rank(banker.get(1)), rank(player.get(0)) == rank(player.get(1)),
+                    false, false, b2 == 8, p2 == 8, b2 == 9, p2 == 9, b > p && b == 6};
+            double[] push = new double[12];
+            if (tie) push[0] = push[1] = 1;
+            Outcome o = flags(won, PAYS, push);
+            cards(o, player, banker);
+            return o;
+        }
+
+        /** Deals a round by the third-card rules. */
+        static void deal(Random random, List<String> player, List<String> banker) {
             player.add(card(random));
             banker.add(card(random));
             player.add(card(random));
@@ -159,24 +176,18 @@ abstract class Game {
                 }
                 if (third == null ? b2 <= 5 : bankerDraws(b2, third)) banker.add(card(random));
             }
-            int p = total(player), b = total(banker);
-            boolean tie = p == b;
-            boolean[] won = {b > p, p > b, tie,
-                    rank(banker.get(0)) == rank(banker.get(1)), rank(player.get(0)) == rank(player.get(1)),
-                    false, false, b2 == 8, p2 == 8, b2 == 9, p2 == 9, b > p && b == 6};
-            double[] push = new double[12];
-            if (tie) push[0] = push[1] = 1;
-            Outcome o = flags(won, PAYS, push);
-            // positions: player cards odd (1, 3, 5), banker cards even (2, 4, 6)
+        }
+
+        /** The cards dealt, player cards at odd positions (1, 3, 5), banker cards at even ones (2, 4, 6). */
+        static void cards(Outcome o, List<String> player, List<String> banker) {
             for (int i = 0; i < 3; i++) {
                 if (i < player.size()) o.deals.add(new String[]{String.valueOf(2 * i + 1), player.get(i)});
                 if (i < banker.size()) o.deals.add(new String[]{String.valueOf(2 * i + 2), banker.get(i)});
             }
             o.cards = join(player) + "#" + join(banker);
-            return o;
         }
 
-        private static int total(List<String> cards) {
+        static int total(List<String> cards) {
             int sum = 0;
             for (String c : cards) sum += point(c);
             return sum % 10;
@@ -191,6 +202,46 @@ abstract class Game {
                 case 6: return third == 6 || third == 7;
                 default: return false;
             }
+        }
+    }
+
+    /**
+     * Lucky baccarat: one flag per letter A..Z (domains.LuckyBaccaratResult), codes of
+     * games.LuckyBaccaratTypes. Red/black: the winning side's first card is red (hearts, diamonds)
+     * or black; 123/456/789: the side wins (or the tie is) with that many points.
+     */
+    static class LuckyBaccarat extends Coded {
+        private static final List<String> TAGS = tags("A B C D E F G H I J K L M N O P Q R S T U V W X Y Z");
+        private static final double[] PAYS = {1.95, 2, 9, 0, 3, 3, 3, 3, 0, 0, 0, 4, 4, 4, 4, 4, 4, 13, 12, 12,
+                0, 0, 0, 20, 20, 20};
+
+        LuckyBaccarat(int table) {
+            super(table, "lucky_baccarat", 501, true, "Anna", "A=15001 B=15002 C=15003 T=15004 S=15005 R=15006"
+                    + " F=15007 E=15008 H=15009 G=15010 L=15011 M=15012 N=15013 O=15014 P=15015 Q=15016 X=15017 Y=15018 Z=15019");
+        }
+
+        @Override
+        Outcome play(Random random) {
+            List<String> player = new ArrayList<>(), banker = new ArrayList<>();
+            Baccarat.deal(random, player, banker);
+            int p = Baccarat.total(player), b = Baccarat.total(banker);
+            boolean bankerRed = "hd".indexOf(banker.get(0).charAt(0)) >= 0, playerRed = "hd".indexOf(player.get(0).charAt(0)) >= 0;
+            boolean[] won = new boolean[26];
+            won[0] = b > p;
+            won[1] = p > b;
+            won[2] = p == b;
+            won['E' - 'A'] = b > p && !bankerRed;
+            won['F' - 'A'] = b > p && bankerRed;
+            won['G' - 'A'] = p > b && !playerRed;
+            won['H' - 'A'] = p > b && playerRed;
+            int band = p == b ? 'X' : p > b ? 'L' : 'O', points = Math.max(p, b);
+            if (points > 0) won[band - 'A' + (points - 1) / 3] = true;
+            won['R' - 'A'] = b > p && b == 6;
+            won['S' - 'A'] = rank(player.get(0)) == rank(player.get(1));
+            won['T' - 'A'] = rank(banker.get(0)) == rank(banker.get(1));
+            Outcome o = flags(won, PAYS, TAGS);
+            Baccarat.cards(o, player, banker);
+            return o;
         }
     }
 
@@ -649,7 +700,10 @@ abstract class Game {
         }
     }
 
-    /** Three card poker: the hands compare by their ranks, highest first; a pair wins pair plus. */
+    /**
+     * Three card poker: the hands compare by their ranks, highest first; the ante (A) and play (B)
+     * bets win with the player's hand, and a pair wins pair plus (C).
+     */
     static class ThreeCardPoker extends Coded {
         private static final List<String> TAGS = tags("A - - - - - - - C");
         private static final double[] PAYS = {2, 0, 0, 0, 0, 0, 0, 0, 2};
@@ -667,7 +721,14 @@ abstract class Game {
             won[1] = c < 0;
             won[2] = c == 0;
             won[8] = pair(player);
-            Outcome o = flags(won, PAYS, TAGS);
+            final Outcome flags = flags(won, PAYS, TAGS);
+            Outcome o = new Outcome() {
+                @Override
+                double multiplier(String type) {
+                    return flags.multiplier(type.equals("B") ? "A" : type);
+                }
+            };
+            o.result = flags.result;
             for (int i = 0; i < 3; i++) o.deals.add(new String[]{String.valueOf(i + 1), player.get(i)});
             for (int i = 0; i < 3; i++) o.deals.add(new String[]{String.valueOf(i + 4), dealer.get(i)});
             o.cards = join(player) + "#" + join(dealer);
@@ -759,7 +820,10 @@ abstract class Game {
         }
     }
 
-    /** Colour dice: three dice of 1 to 12 joined by '#'; 3-19 small, 20-36 big, 13 and 26 lose both. */
+    /**
+     * Colour dice: cards holds three dice of 1 to 12 joined by '#'; 3-19 small, 20-36 big, 13 and
+     * 26 lose both. result lists the winning bets joined by '#', as ColordiceBetArea reads it.
+     */
     static class Colordice extends Coded {
         Colordice(int table) {
             super(table, "colordice", 7, true, "Nina", "A1=10901 A2=10902 B1=10903 B2=10904 D=10905 F=10906 "
@@ -783,7 +847,12 @@ abstract class Game {
                     }
                 }
             };
-            o.result = o.cards = dice[0] + "#" + dice[1] + "#" + dice[2];
+            o.cards = dice[0] + "#" + dice[1] + "#" + dice[2];
+            StringBuilder won = new StringBuilder();
+            for (String type : new String[]{"A1", "A2", "B1", "B2"}) {
+                if (o.multiplier(type) > 0) won.append(won.length() > 0 ? "#" : "").append(type);
+            }
+            o.result = won.toString();
             return o;
         }
     }

@@ -32,9 +32,9 @@ import membersite.MemberSite;
  * STAND-IN for the live-casino game server, for running and testing the app on this machine. It
  * is not the real server: it speaks the same protocol (WebSocket text frames
  * {"name": ..., "content": {...}}) on a local port, knows the players of the member-site
- * stand-in's users file, keeps balances in memory, and deals random rounds on four tables
- * (1 baccarat, 4 dragon tiger, 5 sicbo, 6 roulette) while players are connected. Blackjack and
- * three-card poker tables are not run, so their actions are refused.
+ * stand-in's users file, keeps balances in memory, and deals random rounds on the tables of
+ * Game.ALL (at the ids of the app's table catalogue) while players are connected. Blackjack is
+ * minimal: its rounds have a result, its player actions are refused.
  * Run: java gameserver.GameServer [port]  (default 8090).
  */
 public class GameServer extends WebSocketServer {
@@ -42,12 +42,14 @@ public class GameServer extends WebSocketServer {
     static final int START_BET = 1, STOP_BET = 2, FINISH = 3;
     static final int BET_TIME = 15;          // seconds of betting in a round
     static final int PAUSE = 5;              // seconds from the result to the next round
+    static final int DECIDE = 8;             // seconds three card poker's players have to play or fold
     static final int SHOE = 60;              // rounds in a shoe
     static final int PAGE = 20;              // bet histories in one page
     static final int ERR_CLOSED = -10001;    // betting is closed or the round is over
     static final int ERR_BALANCE = -10002;   // the bet or tip is more than the balance
     static final int ERR_NAME = -10003;      // nickname empty or taken
     static final int ERR_NOT_FOUND = -10004; // no such bet history
+    static final int[] LIVE_HOST_TABLES = {61, 308};
     static final BigDecimal START_BALANCE = new BigDecimal("10000");
 
     static final ObjectMapper JSON = new ObjectMapper();
@@ -193,14 +195,28 @@ public class GameServer extends WebSocketServer {
                     history.put("list", t.recent(100));
                     send(conn, "history", history);
                 }
+                ObjectNode flags = NODES.objectNode();   // the operator's switches: tips on, mini games on
+                flags.put("miniStatus", 1);
+                flags.put("tipStatus", 1);
+                send(conn, "operatorflag", flags);
                 break;
             }
             case "hosttables":
-                send(conn, "hosttablessucceed", value(NODES.arrayNode()));
+            case "livehostschedule": {
+                // a live host all day on the baccarat tables 61 and 308 (the app shows them in portrait)
+                ArrayNode list = NODES.arrayNode();
+                for (int id : LIVE_HOST_TABLES) {
+                    ObjectNode host = list.addObject();
+                    host.put("table", id);
+                    host.put("host", "Host");
+                    if (name.equals("livehostschedule")) {
+                        host.put("start", "00:00");
+                        host.put("end", "23:59");
+                    }
+                }
+                send(conn, name + "succeed", value(list));
                 break;
-            case "livehostschedule":
-                send(conn, "livehostschedulesucceed", value(NODES.arrayNode()));
-                break;
+            }
             case "limits": {
                 ArrayNode list = NODES.arrayNode();
                 for (JsonNode id : in.path("tables")) {
@@ -291,10 +307,26 @@ public class GameServer extends WebSocketServer {
                 send(conn, name + "failed", out);
                 break;
             case "p3play":
-            case "p3fold":
+            case "p3fold": {
+                // three card poker's decision on this round's ante: play stakes as much again on B,
+                // fold gives the ante up
                 out.put("time", in.path("time").asText());
-                send(conn, name + "fail", out);
+                Map<String, BigDecimal> mine = table == null ? null : table.bets.get(account);
+                BigDecimal ante = mine == null ? null : mine.get("A");
+                if (ante == null || mine.containsKey("B") || name.equals("p3play") && ante.compareTo(account.balance) > 0) {
+                    send(conn, name + "fail", out);
+                    break;
+                }
+                if (name.equals("p3play")) {
+                    account.balance = account.balance.subtract(ante);
+                    mine.put("B", ante);
+                    out.put("value", ante);
+                } else {
+                    mine.put("A+F", mine.remove("A"));   // a folded ante (ThreeCardPokerTypes), lost
+                }
+                send(conn, name + "succeed", out);
                 break;
+            }
             case "createuserinfo": {
                 String nickname = in.path("name").asText().trim();
                 boolean taken = false;
@@ -448,6 +480,7 @@ public class GameServer extends WebSocketServer {
                     broadcast("countdown", countdown);
                 } else {
                     t.status = STOP_BET;
+                    t.tick = t.game.name.equals("three_card_pocker") ? DECIDE : 0;
                     broadcast("stopbetsucceed", tableValue(id, id));
                     t.outcome = t.game.play(random);
                     for (String[] card : t.outcome.deals) {
@@ -459,7 +492,15 @@ public class GameServer extends WebSocketServer {
                     }
                 }
             } else if (t.status == STOP_BET) {
-                commit(t);
+                if (t.tick > 0) {
+                    // three card poker's players decide to play or fold while this counts down
+                    ObjectNode action = NODES.objectNode();
+                    action.put("table", id);
+                    action.put("tick", --t.tick);
+                    broadcast("actiondown", action);
+                } else {
+                    commit(t);
+                }
             } else if (--t.tick <= 0) {
                 startRound(t);
             }

@@ -26,9 +26,12 @@ import com.squareup.otto.Subscribe;
 
 import gameplay.casinomobile.LoginActivity;
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.controls.HelpsFragment;
+import gameplay.casinomobile.controls.WebFragment;
 import gameplay.casinomobile.controls.bottomNavigationView.BottomNavigationViewEx;
 import gameplay.casinomobile.controls.custom.HeaderViewEx;
 import gameplay.casinomobile.controls.media.SoundManager;
+import gameplay.casinomobile.controls.profile.SettingProfileFragment;
 import gameplay.casinomobile.core.BaseActivity;
 import gameplay.casinomobile.data.local.SharedPrefs;
 import gameplay.casinomobile.data.remote.HeaderInterceptor;
@@ -37,6 +40,11 @@ import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.events.CloseReconnectPopupEvent;
 import gameplay.casinomobile.events.EventAnnouncementClick;
 import gameplay.casinomobile.events.EventAuthPlayerSuccess;
+import gameplay.casinomobile.events.EventCloseEditProfile;
+import gameplay.casinomobile.events.EventEditAvatarSuccess;
+import gameplay.casinomobile.events.EventEditProfile;
+import gameplay.casinomobile.events.EventEditProfileError;
+import gameplay.casinomobile.events.EventEditProfileSuccess;
 import gameplay.casinomobile.events.EventDrawerMenuOpened;
 import gameplay.casinomobile.events.EventLoginDuplicated;
 import gameplay.casinomobile.events.EventLogout;
@@ -46,6 +54,7 @@ import gameplay.casinomobile.events.EventOpenMenu;
 import gameplay.casinomobile.events.EventOperatorShowHome;
 import gameplay.casinomobile.events.EventRoute;
 import gameplay.casinomobile.events.EventShowExternalBrowser;
+import gameplay.casinomobile.events.EventShowRules;
 import gameplay.casinomobile.events.ShowReconnectPopupEvent;
 import gameplay.casinomobile.net.Client;
 import gameplay.casinomobile.net.Received;
@@ -53,6 +62,7 @@ import gameplay.casinomobile.utils.Configuration;
 import gameplay.casinomobile.webview.WebViewFragment;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import javax.inject.Inject;
@@ -86,6 +96,7 @@ public class FrameActivity extends BaseActivity {
     @Inject
     Router router;
 
+    private static final String PROFILE = "SettingProfile";
     private Drawer drawer;
     private HeaderViewEx header;
     private AlertDialog reconnectDialog;
@@ -166,6 +177,9 @@ public class FrameActivity extends BaseActivity {
         mainTitle.setVisibility(title != null ? View.VISIBLE : View.GONE);
         mainLogo.setVisibility(title == null ? View.VISIBLE : View.GONE);
         bottomNavigationViewEx.setVisibility(fragment.displayBottomNavBar() ? View.VISIBLE : View.GONE);
+        // The router tags each screen with its route; the bar marks it also when reached otherwise.
+        int bottom = Arrays.asList(BOTTOM_ROUTES).indexOf(fragment.getTag());
+        if (bottom >= 0) bottomNavigationViewEx.getMenu().getItem(bottom).setChecked(true);
         List<IDrawerItem> menus = fragment.getMenus();
         drawer.setItems(menus != null ? menus : new ArrayList<IDrawerItem>());
         header.update(user);
@@ -207,6 +221,49 @@ public class FrameActivity extends BaseActivity {
     }
 
     @Subscribe
+    public void onShowRules(EventShowRules event) {
+        HelpsFragment helps = new HelpsFragment();
+        Bundle args = new Bundle();
+        args.putString(WebFragment.ARG_URL, Configuration.MEMBERSITE_DOMAIN + "/rules");
+        helps.setArguments(args);
+        getSupportFragmentManager().beginTransaction().add(R.id.fragment_container, helps).addToBackStack(null)
+                .commitAllowingStateLoss();
+    }
+
+    @Subscribe
+    public void onEditProfile(EventEditProfile event) {
+        if (getSupportFragmentManager().findFragmentByTag(PROFILE) == null) {
+            new SettingProfileFragment().show(getSupportFragmentManager(), PROFILE);
+        }
+    }
+
+    @Subscribe
+    public void onCloseEditProfile(EventCloseEditProfile event) {
+        Fragment profile = getSupportFragmentManager().findFragmentByTag(PROFILE);
+        if (profile != null) ((SettingProfileFragment) profile).dismissAllowingStateLoss();
+    }
+
+    @Subscribe
+    public void onEditProfileSuccess(EventEditProfileSuccess event) {
+        user.customNickname = event.getNickname();
+        header.update(user);
+        onCloseEditProfile(null);
+    }
+
+    @Subscribe
+    public void onEditAvatarSuccess(EventEditAvatarSuccess event) {
+        user.avatarId = event.getAvatarId();
+        header.update(user);
+        onCloseEditProfile(null);
+    }
+
+    @Subscribe
+    public void onEditProfileError(EventEditProfileError event) {
+        int message = Configuration.error(event.getError());
+        if (message != -1) showToast(getString(message));
+    }
+
+    @Subscribe
     public void onOperatorShowHome(EventOperatorShowHome event) {
         router.route(Router.HOME);
     }
@@ -241,6 +298,13 @@ public class FrameActivity extends BaseActivity {
         playerAuthSucceed = true;
         if (event.getMessage().content.has("riskId")) {
             user.updateRiskId(event.getMessage().content.get("riskId").asText());
+        }
+        // The player's profile as the game server keeps it, for the header and the nickname prompt.
+        if (event.getMessage().content.has("nickname")) {
+            user.customNickname = event.getMessage().content.get("nickname").asText();
+        }
+        if (event.getMessage().content.has("avatar")) {
+            user.avatarId = event.getMessage().content.get("avatar").asInt();
         }
         header.update(user);
     }

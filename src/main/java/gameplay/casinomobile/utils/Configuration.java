@@ -540,7 +540,8 @@ public class Configuration {
     /**
      * Result kinds counted under the trend board: banker (red), player (blue) and tie (green) of
      * the banker/player games, as indices of their results' is(int). Seven Up (game 5) counts in
-     * pairs. Other games show no counters.
+     * pairs. Thai hi-lo (game 20) counts hi, lo and 11, then six slots that its panel fills with
+     * the dice faces (its result's is() of 1..6 is false). Other games show no counters.
      */
     public static int[] getTrendIndeces(int gameId) {
         switch (gameId) {
@@ -557,6 +558,8 @@ public class Configuration {
                 return new int[]{0, 0, 1, 1, 2, 2};
             case 11:
                 return new int[]{3, 0, 6};
+            case 20:
+                return new int[]{7, 8, 11, 1, 2, 3, 4, 5, 6};
             default:
                 return new int[0];
         }
@@ -566,10 +569,12 @@ public class Configuration {
         return new int[0];
     }
 
-    /** Red, blue and green pearls ("trend_pearl_<colour>" drawables), one per counter. */
+    /** Red, blue and green pearls ("trend_pearl_<colour>" drawables), one per counter; thai hi-lo's dice counters show the dice. */
     public static int[] getPearlResources(int gameId) {
-        return new int[]{resource("trend_pearl_red", "drawable"), resource("trend_pearl_blue", "drawable"),
-                resource("trend_pearl_green", "drawable")};
+        int[] pearls = {resource("trend_pearl_red", "drawable"), resource("trend_pearl_blue", "drawable"),
+                resource("trend_pearl_green", "drawable"), 0, 0, 0, 0, 0, 0};
+        for (int face = 1; face <= 6; face++) pearls[face + 2] = resource("sicbo_dice" + face, "drawable");
+        return gameId == 20 ? pearls : Arrays.copyOf(pearls, 3);
     }
 
     /** Formats amounts with the decimals of the player's currency. */
