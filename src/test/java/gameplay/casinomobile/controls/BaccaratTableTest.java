@@ -1,34 +1,22 @@
 package gameplay.casinomobile.controls;
 
-import android.os.Looper;
-import android.os.SystemClock;
-import android.support.v4.app.Fragment;
-import android.view.MotionEvent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import gameplay.casinomobile.LoginActivity;
 import gameplay.casinomobile.R;
-import gameplay.casinomobile.controls.basic.LobbyCountdown;
+import gameplay.casinomobile.StandIns;
 import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
-import gameplay.casinomobile.controls.lobby.LobbyLimitSelector;
 import gameplay.casinomobile.domains.BaccaratResult;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.navigation.FrameActivity;
-import gameplay.casinomobile.utils.Configuration;
-import gameserver.GameServer;
-import membersite.MemberSite;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -36,71 +24,46 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
-import java.util.concurrent.Callable;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
+import static gameplay.casinomobile.StandIns.collect;
+import static gameplay.casinomobile.StandIns.tap;
+import static gameplay.casinomobile.StandIns.waitFor;
 
 /** Lobby, a baccarat table's round and leaving it, as a player does them, against the stand-ins on ports of their own. */
 @RunWith(RobolectricTestRunner.class)
 public class BaccaratTableTest {
 
-    private MemberSite site;
-    private GameServer server;
-    private String siteUrl;
-    private String gameUrl;
+    private StandIns standIns;
     private FrameActivity frame;
     private User user;
 
     @Before
     public void setUp() throws Exception {
-        Properties users = new Properties();
-        users.setProperty("demo", "pw");
-        site = new MemberSite(18595, users);
-        site.start();
-        server = new GameServer(18596, users);
-        server.start();
-        siteUrl = Configuration.MEMBERSITE_DOMAIN;
-        gameUrl = Configuration.GAME_SERVER_URL;
-        Configuration.MEMBERSITE_DOMAIN = "http://127.0.0.1:18595";
-        Configuration.GAME_SERVER_URL = "ws://127.0.0.1:18596/";
-        FrameActivity.playerAuthSucceed = false;
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.usernameInput)).setText("demo");
-        ((TextView) login.findViewById(R.id.passwordInput)).setText("pw");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        frame = Robolectric.buildActivity(FrameActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> FrameActivity.playerAuthSucceed);
+        standIns = new StandIns(18595, 18596);
+        frame = standIns.loginToLobby();
         Field field = FrameActivity.class.getDeclaredField("user");
         field.setAccessible(true);
         user = (User) field.get(frame);
-        frame.getRouterInstance().route("/livecasino");
-        waitFor(() -> screen() instanceof LobbyFragment && tableView("1 ") != null);
+        waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.tableView("1 ") != null);
     }
 
     @After
     public void tearDown() throws Exception {
-        Configuration.MEMBERSITE_DOMAIN = siteUrl;
-        Configuration.GAME_SERVER_URL = gameUrl;
-        site.stop();
-        server.stop();
+        standIns.stop();
     }
 
     @Test
     public void lobbyListsTheTablesTheirCountdownsAndEntersTheChosenOne() throws Exception {
-        assertNotNull(tableView("2 "));                    // sicbo, on the first tab
-        tap(screen().getView().findViewById(R.id.btn1));   // the baccarat tab
-        waitFor(() -> tableView("5 ") != null);
-        assertNull(tableView("2 "));
-        final int tick = countdown("1 ").getTick();
-        waitFor(() -> countdown("1 ").getTick() != tick);
+        assertNotNull(standIns.tableView("2 "));                    // sicbo, on the first tab
+        tap(standIns.screen().getView().findViewById(R.id.btn1));   // the baccarat tab
+        waitFor(() -> standIns.tableView("5 ") != null);
+        assertNull(standIns.tableView("2 "));
+        final int tick = standIns.countdown("1 ").getTick();
+        waitFor(() -> standIns.countdown("1 ").getTick() != tick);
 
         GameFragment table = enter(0);
         assertTrue(table.mGame instanceof BaccaratGame);
@@ -145,7 +108,7 @@ public class BaccaratTableTest {
     public void backLeavesForTheLobbyAndTheTableCanBeEnteredAgain() throws Exception {
         enter(0);
         frame.onBackPressed();
-        waitFor(() -> screen() instanceof LobbyFragment && tableView("1 ") != null);
+        waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.tableView("1 ") != null);
         assertNull(user.currentGame);
 
         GameFragment again = enter(0);
@@ -155,15 +118,15 @@ public class BaccaratTableTest {
 
     /** Taps table 1 while its countdown has time left, picks the limit in the given row and waits for the table's history. */
     private GameFragment enter(int limitRow) throws Exception {
-        waitFor(() -> countdown("1 ").getVisibility() == View.VISIBLE && countdown("1 ").getTick() >= 8);
-        tableView("1 ").performClick();
-        waitFor(() -> limitSelector() != null && limitSelector().getView() != null);
-        ListView rows = (ListView) limitSelector().getView();
+        waitFor(() -> standIns.countdown("1 ").getVisibility() == View.VISIBLE && standIns.countdown("1 ").getTick() >= 8);
+        standIns.tableView("1 ").performClick();
+        waitFor(() -> standIns.limitSelector() != null && standIns.limitSelector().getView() != null);
+        ListView rows = (ListView) standIns.limitSelector().getView();
         rows.performItemClick(rows.getChildAt(limitRow), limitRow, 0);
-        waitFor(() -> screen() instanceof GameFragment && ((GameFragment) screen()).mGame != null
-                && history(((GameFragment) screen()).mGame) != null
-                && ((GameFragment) screen()).mGame.getGameInfo().status == GameInfo.START_BET);
-        return (GameFragment) screen();
+        waitFor(() -> standIns.screen() instanceof GameFragment && ((GameFragment) standIns.screen()).mGame != null
+                && history(((GameFragment) standIns.screen()).mGame) != null
+                && ((GameFragment) standIns.screen()).mGame.getGameInfo().status == GameInfo.START_BET);
+        return (GameFragment) standIns.screen();
     }
 
     /** Picks the chip of the given value, or the largest for 0. */
@@ -184,60 +147,5 @@ public class BaccaratTableTest {
         Field results = gameplay.casinomobile.controls.trends.TrendsPanel.class.getDeclaredField("results");
         results.setAccessible(true);
         return (RoundResults) results.get(game.trendsPanel);
-    }
-
-    private Fragment screen() {
-        return frame.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
-    }
-
-    private LobbyLimitSelector limitSelector() {
-        return (LobbyLimitSelector) frame.getSupportFragmentManager().findFragmentByTag("lobby_limit_selector");
-    }
-
-    /** The lobby's view of the table whose title starts with the given text. */
-    private View tableView(String title) {
-        View v = screen().getView() == null ? null : findText(screen().getView(), title);
-        while (v != null && v.getId() != R.id.container) v = (View) v.getParent();
-        return v;
-    }
-
-    private LobbyCountdown countdown(String title) {
-        return (LobbyCountdown) tableView(title).findViewById(R.id.countdown);
-    }
-
-    private static View findText(View v, String prefix) {
-        if (v instanceof TextView && ((TextView) v).getText().toString().startsWith(prefix)) return v;
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) {
-                View found = findText(((ViewGroup) v).getChildAt(i), prefix);
-                if (found != null) return found;
-            }
-        }
-        return null;
-    }
-
-    private static void collect(View v, Class<?> type, List<View> out) {
-        if (type.isInstance(v)) out.add(v);
-        if (v instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
-        }
-    }
-
-    private static void tap(View v) {
-        long t = SystemClock.uptimeMillis();
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
-        v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    /** Lets the main looper run, as the app's time passes, until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 40000;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

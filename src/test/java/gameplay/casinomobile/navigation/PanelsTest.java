@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.mikepenz.materialdrawer.model.interfaces.IDrawerItem;
 
-import gameplay.casinomobile.LoginActivity;
 import gameplay.casinomobile.R;
+import gameplay.casinomobile.StandIns;
 import gameplay.casinomobile.controls.GameFragment;
 import gameplay.casinomobile.controls.HelpsFragment;
 import gameplay.casinomobile.controls.ReportDialog;
@@ -30,27 +30,22 @@ import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.events.EventEditProfile;
 import gameplay.casinomobile.events.EventShowGoodRoadGame;
 import gameplay.casinomobile.events.EventTableSelected;
-import gameplay.casinomobile.utils.Configuration;
-import gameserver.GameServer;
-import membersite.MemberSite;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Properties;
-import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static gameplay.casinomobile.StandIns.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 /** The multi-table screen, the good road, the side menu and a table's panels, as a player opens them from the lobby. */
@@ -59,43 +54,19 @@ public class PanelsTest {
 
     private static final int GAME_PORT = 18782;
 
-    private MemberSite site;
-    private GameServer server;
-    private String siteUrl;
-    private String gameUrl;
+    private StandIns standIns;
     private FrameActivity frame;
 
     @Before
     public void setUp() throws Exception {
-        Properties users = new Properties();
-        users.setProperty("demo", "pw");
-        site = new MemberSite(18781, users);
-        site.start();
-        server = new GameServer(GAME_PORT, users);
-        server.start();
-        siteUrl = Configuration.MEMBERSITE_DOMAIN;
-        gameUrl = Configuration.GAME_SERVER_URL;
-        Configuration.MEMBERSITE_DOMAIN = "http://127.0.0.1:18781";
-        Configuration.GAME_SERVER_URL = "ws://127.0.0.1:" + GAME_PORT + "/";
-        FrameActivity.playerAuthSucceed = false;
-
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        ((TextView) login.findViewById(R.id.usernameInput)).setText("demo");
-        ((TextView) login.findViewById(R.id.passwordInput)).setText("pw");
-        login.findViewById(R.id.loginButton).performClick();
-        waitFor(() -> shadowOf(login).peekNextStartedActivity() != null);
-        frame = Robolectric.buildActivity(FrameActivity.class, shadowOf(login).getNextStartedActivity()).setup().get();
-        waitFor(() -> FrameActivity.playerAuthSucceed);
-        frame.getRouterInstance().route("/livecasino");
-        waitFor(() -> screen() instanceof LobbyFragment && frame.user.tableInfos != null);
+        standIns = new StandIns(18781, GAME_PORT);
+        frame = standIns.loginToLobby();
+        waitFor(() -> standIns.screen() instanceof LobbyFragment && frame.user.tableInfos != null);
     }
 
     @After
     public void tearDown() throws Exception {
-        Configuration.MEMBERSITE_DOMAIN = siteUrl;
-        Configuration.GAME_SERVER_URL = gameUrl;
-        site.stop();
-        server.stop();
+        standIns.stop();
     }
 
     @Test
@@ -106,7 +77,7 @@ public class PanelsTest {
         waitFor(() -> items().size() == open + 1 && items().get(open).getGameInfo() != null);
 
         MultiGameItem sicbo = item(2);
-        waitFor(() -> sicbo.getGameInfo().status == GameInfo.START_BET, 40000);
+        waitFor(() -> sicbo.getGameInfo().status == GameInfo.START_BET);
         tap(sicbo.findViewWithTag("A4"));
         click(R.id.btn_confirm);
         waitFor(() -> sicbo.summary.getTotalBet().compareTo(BigDecimal.ZERO) > 0);
@@ -140,7 +111,7 @@ public class PanelsTest {
         menu(11);
         waitFor(() -> dialog(ReportDialog.class) != null && text(dialog(ReportDialog.class).getDialog().getWindow().getDecorView()).contains("MYR 0.00"));
         menu(12);
-        waitFor(() -> screen() instanceof HelpsFragment);
+        waitFor(() -> standIns.screen() instanceof HelpsFragment);
     }
 
     @Test
@@ -150,7 +121,7 @@ public class PanelsTest {
         List<ListView> limits = new ArrayList<>();
         find(dialog(LobbyLimitSelector.class).getDialog().getWindow().getDecorView(), ListView.class, limits);
         limits.get(0).performItemClick(null, 0, 0);
-        waitFor(() -> screen() instanceof GameFragment && frame.user.balance != null);
+        waitFor(() -> standIns.screen() instanceof GameFragment && frame.user.balance != null);
 
         BigDecimal before = frame.user.balance;
         click(R.id.btn_tip);
@@ -172,13 +143,13 @@ public class PanelsTest {
         GridView tables = (GridView) frame.findViewById(R.id.tableGrid);
         int other = tables.getAdapter().getItemId(0) == 1 ? 1 : 0;
         tables.performItemClick(null, other, tables.getAdapter().getItemId(other));
-        waitFor(() -> screen() instanceof GameFragment && !"/livecasino/table/1/1".equals(screen().getTag()));
+        waitFor(() -> standIns.screen() instanceof GameFragment && !"/livecasino/table/1/1".equals(standIns.screen().getTag()));
     }
 
     /** Opens the multi-table screen from the lobby's button; the count of default tables it shows (sicbo 2 among them). */
     private int openMultiTable() throws Exception {
         tap(frame.findViewById(R.id.btn_multitable));
-        waitFor(() -> screen() instanceof MultiGameFragment && item(2) != null && item(2).getGameInfo() != null);
+        waitFor(() -> standIns.screen() instanceof MultiGameFragment && item(2) != null && item(2).getGameInfo() != null);
         return items().size();
     }
 
@@ -191,13 +162,9 @@ public class PanelsTest {
 
     /** The side menu's item with this identifier, as the drawer posts it. */
     private void menu(long identifier) {
-        for (IDrawerItem item : ((BaseFragment) screen()).getMenus()) {
+        for (IDrawerItem item : ((BaseFragment) standIns.screen()).getMenus()) {
             if (item.getIdentifier() == identifier) frame.bus.post(item.getTag());
         }
-    }
-
-    private Fragment screen() {
-        return frame.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
     }
 
     @SuppressWarnings("unchecked")
@@ -262,20 +229,5 @@ public class PanelsTest {
             shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
             Thread.sleep(20);
         }
-    }
-
-    private static void waitFor(Callable<Boolean> condition) throws Exception {
-        waitFor(condition, 15000);
-    }
-
-    /** Lets the main looper run, as the app's time passes, until the condition holds. */
-    private static void waitFor(Callable<Boolean> condition, long timeout) throws Exception {
-        long end = System.currentTimeMillis() + timeout;
-        while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            if (condition.call()) return;
-            Thread.sleep(20);
-        }
-        throw new AssertionError("timed out");
     }
 }

@@ -2,6 +2,7 @@ package gameplay.casinomobile.controls.betarea;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import gameplay.casinomobile.R;
@@ -11,7 +12,8 @@ import gameplay.casinomobile.utils.Configuration;
 
 /**
  * Fish-prawn-crab bet area, drawn in code on the generic bet-area layout: small ("A2"), any triple
- * ("E1") and big ("A1") on the top row, the six faces ("C1".."C6") below.
+ * ("E1") and big ("A1") on the top row, the six faces ("C1".."C6") below. In portrait the spots
+ * come from a layout file, as in the sic bo bet area, and are only registered here.
  */
 public class FishPrawnCrabBetArea extends BetAreaOptimize {
     public FishPrawnCrabBetArea(Context context, AttributeSet attrs) {
@@ -20,11 +22,29 @@ public class FishPrawnCrabBetArea extends BetAreaOptimize {
 
     @Override
     protected int getLayout() {
-        return R.layout.view_roulette_betarea;
+        if (Configuration.landscapeOrientation()) {
+            return R.layout.view_roulette_betarea;
+        }
+        return Configuration.getStudioAsset("layout", "view_fish_prawn_crab_betarea");
     }
 
     @Override
     public void initLayout(int w, int h, Boolean init) {
+        if (!Configuration.landscapeOrientation()) {
+            if (init) {
+                addBetType((ImageView) findViewById(R.id.fpc_small));
+                addBetType((ImageView) findViewById(R.id.fpc_anytriple));
+                addBetType((ImageView) findViewById(R.id.fpc_big));
+                for (int i = 1; i <= 6; i++) {
+                    addBetType((ImageView) findViewById(getResources().getIdentifier("fpc_num" + i, "id", getContext().getPackageName())));
+                }
+                chipsHolder = new RelativeLayout(getContext());
+                mainLayout.addView(chipsHolder, new RelativeLayout.LayoutParams(mainLayout.getWidth(), mainLayout.getHeight()));
+            } else {
+                chipsHolder.layout(0, 0, mainLayout.getWidth(), mainLayout.getHeight());
+            }
+            return;
+        }
         width = w;
         height = h;
         spacer = Configuration.toPixels(2);
