@@ -6,6 +6,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import gameplay.casinomobile.controls.basic.LobbyCountdown;
@@ -18,8 +19,11 @@ import membersite.MemberSite;
 
 import org.robolectric.Robolectric;
 
+import java.io.InputStream;
+import java.net.URL;
 import java.util.List;
 import java.util.Properties;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 import java.util.concurrent.TimeUnit;
 
@@ -121,6 +125,21 @@ public class StandIns {
         v.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 5, 5, 0));
         v.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_UP, 5, 5, 0));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets the main looper run for about this long, as the app's time passes. */
+    public static void idle(long ms) throws Exception {
+        for (long i = 0; i < ms; i += 100) {
+            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            Thread.sleep(20);
+        }
+    }
+
+    /** The page a web view was given, fetched as the web view would fetch it. */
+    public static String page(View webView) throws Exception {
+        try (InputStream in = new URL(shadowOf((WebView) webView).getLastLoadedUrl()).openStream()) {
+            return new Scanner(in, "UTF-8").useDelimiter("\\A").next();
+        }
     }
 
     /** Lets the main looper run, as the app's time passes, until the condition holds. */

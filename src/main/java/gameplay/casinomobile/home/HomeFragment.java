@@ -20,6 +20,7 @@ import com.squareup.otto.Subscribe;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.headerGridRecyclerView.HeaderGridRecyclerView;
 import gameplay.casinomobile.data.model.BannerResponse;
+import gameplay.casinomobile.data.model.UnreadResponse;
 import gameplay.casinomobile.data.remote.NativeService;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.events.EventAnnouncementClick;
@@ -91,6 +92,23 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
                     }
                 } else {
                     response.message();
+                }
+            }
+        });
+    }
+
+    /** Shows the announcement badge while the member site reports unread messages. */
+    private void loadUnreadCount() {
+        nativeService.loadUnreadCount().enqueue(new Callback<UnreadResponse>() {
+            @Override
+            public void onFailure(Call<UnreadResponse> call, Throwable error) {
+                error.printStackTrace();
+            }
+
+            @Override
+            public void onResponse(Call<UnreadResponse> call, Response<UnreadResponse> response) {
+                if (response.isSuccessful() && response.body() != null && isAdded()) {
+                    bus.post(new EventBadgeUpdate(response.body().count > 0));
                 }
             }
         });
@@ -189,6 +207,8 @@ public class HomeFragment extends BaseFragment implements MainEntriesAdapter.Ent
         final MenuItem item = menu.findItem(R.id.action_announcement);
         View actionView = item.getActionView();
         badge = actionView.findViewById(R.id.badge);
+        // Loaded once the badge exists, which onBadgeUpdate expects.
+        loadUnreadCount();
         // A custom action view takes the touch itself, so its click is forwarded to
         // onOptionsItemSelected to keep one code path.
         actionView.setOnClickListener(new View.OnClickListener() {

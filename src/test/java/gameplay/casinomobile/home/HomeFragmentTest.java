@@ -13,6 +13,7 @@ import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.ui.fragment.AnnouncementFragment;
 import gameplay.casinomobile.ui.fragment.LotteryFragment;
 import gameplay.casinomobile.ui.fragment.SportsFragment;
+import gameplay.casinomobile.webview.WebViewFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -22,6 +23,8 @@ import org.robolectric.RobolectricTestRunner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static gameplay.casinomobile.StandIns.idle;
+import static gameplay.casinomobile.StandIns.page;
 import static gameplay.casinomobile.StandIns.waitFor;
 
 /** From the login to the home screen and on to its entries, against the stand-ins on ports of its own. */
@@ -43,22 +46,37 @@ public class HomeFragmentTest {
     }
 
     @Test
-    public void homeShowsBannersAndItsEntriesAndIconsRoute() throws Exception {
+    public void homeShowsBannersTheUnreadBadgeAndItsEntriesAndIconsRoute() throws Exception {
         assertTrue(standIns.screen() instanceof HomeFragment);
         waitFor(() -> FrameActivity.playerAuthSucceed);
         RecyclerView entries = frame.findViewById(R.id.mainEntries);
         waitFor(() -> ((ViewPager) ((ViewGroup) entries.findViewHolderForAdapterPosition(0).itemView).getChildAt(0))
                 .getAdapter().getCount() == 3);
 
+        waitFor(() -> frame.findViewById(R.id.badge).getVisibility() == View.VISIBLE);   // one unread announcement
+
         frame.findViewById(R.id.action_announcement).performClick();
-        waitFor(() -> standIns.screen() instanceof AnnouncementFragment);
+        waitFor(() -> standIns.screen() instanceof AnnouncementFragment && standIns.screen().getView() != null
+                && ((ListView) ((ViewGroup) standIns.screen().getView()).getChildAt(1)).getAdapter().getCount() == 1);
 
         frame.findViewById(R.id.bottomNavigationView).findViewById(0).performClick();   // the bottom bar's Home
         waitFor(() -> standIns.screen() instanceof HomeFragment && standIns.screen().getView() != null);
         RecyclerView home = frame.findViewById(R.id.mainEntries);
         waitFor(() -> home.findViewHolderForAdapterPosition(1) != null);
+        idle(1000);
+        assertEquals(View.GONE, frame.findViewById(R.id.badge).getVisibility());   // read: none unread
         home.findViewHolderForAdapterPosition(1).itemView.performClick();   // Sports
         waitFor(() -> standIns.screen() instanceof SportsFragment);
+    }
+
+    @Test
+    public void slotsShowsTheSitesPageForThePlayer() throws Exception {
+        RecyclerView home = frame.findViewById(R.id.mainEntries);
+        home.scrollToPosition(3);
+        waitFor(() -> home.findViewHolderForAdapterPosition(3) != null);
+        home.findViewHolderForAdapterPosition(3).itemView.performClick();   // Slots
+        waitFor(() -> standIns.screen() instanceof WebViewFragment && standIns.screen().getView() != null);
+        assertTrue(page(standIns.screen().getView()).contains("<h1>slots</h1><p>Player: demo</p>"));
     }
 
     @Test

@@ -1,6 +1,5 @@
 package gameplay.casinomobile.navigation;
 
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
@@ -41,10 +40,11 @@ import org.robolectric.RuntimeEnvironment;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static gameplay.casinomobile.StandIns.idle;
+import static gameplay.casinomobile.StandIns.page;
 import static gameplay.casinomobile.StandIns.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -105,13 +105,14 @@ public class PanelsTest {
     }
 
     @Test
-    public void sideMenuOpensHistoryReportAndRules() throws Exception {
+    public void sideMenuOpensHistoryReportAndTheSitesRules() throws Exception {
         menu(10);
         waitFor(() -> dialog(HistoriesFragment.class) != null);
         menu(11);
         waitFor(() -> dialog(ReportDialog.class) != null && text(dialog(ReportDialog.class).getDialog().getWindow().getDecorView()).contains("MYR 0.00"));
         menu(12);
         waitFor(() -> standIns.screen() instanceof HelpsFragment);
+        assertTrue(page(standIns.screen().getView()).contains("<h1>rules</h1>"));
     }
 
     @Test
@@ -224,10 +225,4 @@ public class PanelsTest {
         return all.toString();
     }
 
-    private static void idle(long ms) throws Exception {
-        for (long i = 0; i < ms; i += 100) {
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
-            Thread.sleep(20);
-        }
-    }
 }
