@@ -3,14 +3,18 @@ package gameplay.casinomobile;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
+import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ListView;
 import android.widget.TextView;
 
+import gameplay.casinomobile.controls.GameFragment;
 import gameplay.casinomobile.controls.basic.LobbyCountdown;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.lobby.LobbyLimitSelector;
+import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.utils.Configuration;
 import gameserver.GameServer;
@@ -92,6 +96,28 @@ public class StandIns {
         View v = screen().getView() == null ? null : findText(screen().getView(), title);
         while (v != null && v.getId() != R.id.container) v = (View) v.getParent();
         return v;
+    }
+
+    /** Scrolls the lobby's table list down until the table whose title starts with the given text is shown. */
+    private void scrollTo(String title) throws Exception {
+        RecyclerView tables = (RecyclerView) screen().getView().findViewById(R.id.grid);
+        waitFor(() -> {
+            if (tableView(title) == null) tables.scrollBy(0, tables.getHeight() / 2);
+            return tableView(title) != null;
+        });
+    }
+
+    /** Taps the lobby's table while its countdown has time left, picks the limit in the given row and waits for the table's betting. */
+    public GameFragment enter(String title, int limitRow) throws Exception {
+        scrollTo(title);
+        waitFor(() -> countdown(title).getVisibility() == View.VISIBLE && countdown(title).getTick() >= 8);
+        tableView(title).performClick();
+        waitFor(() -> limitSelector() != null && limitSelector().getView() != null);
+        ListView rows = (ListView) limitSelector().getView();
+        rows.performItemClick(rows.getChildAt(limitRow), limitRow, 0);
+        waitFor(() -> screen() instanceof GameFragment && ((GameFragment) screen()).mGame != null
+                && ((GameFragment) screen()).mGame.getGameInfo().status == GameInfo.START_BET);
+        return (GameFragment) screen();
     }
 
     public LobbyCountdown countdown(String title) {

@@ -29,10 +29,13 @@ public class LiveHostUtils {
         return isLiveHostActive(tableId, user, hostTables, hostSchedules) && hasHost(hostTables.get(tableId));
     }
 
-    /** A table is shown as a live-host table (portrait, host video) while its host is online. */
+    /**
+     * A table is shown as a live-host table (portrait, host video) when it was picked with live-host
+     * priority (a live-host row or icon) and its host is online.
+     */
     public static boolean isShowTableLiveHost(int tableId, User user, SparseArray<HostTable> hostTables,
                                               SparseArray<HostSchedule> hostSchedules) {
-        return isLiveHostOnline(tableId, user, hostTables, hostSchedules);
+        return isLiveHostPriority && isLiveHostOnline(tableId, user, hostTables, hostSchedules);
     }
 
     public static boolean hasAtLeastOneTableOnline(int groupId, User user, SparseArray<HostTable> hostTables,

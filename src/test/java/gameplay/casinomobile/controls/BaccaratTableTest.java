@@ -1,14 +1,12 @@
 package gameplay.casinomobile.controls;
 
 import android.view.View;
-import android.widget.ListView;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
 import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.BaccaratResult;
-import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.navigation.FrameActivity;
@@ -100,7 +98,7 @@ public class BaccaratTableTest {
         tap(game.findViewById(R.id.bet_banker));
         assertTrue(game.summary.getTotalPending().compareTo(max) > 0);
         game.findViewById(R.id.btn_confirm).performClick();
-        waitFor(() -> "Bet failed.".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> "Bet failed.: Insufficient balance.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(0, game.summary.bet.getAmount().signum());
     }
 
@@ -116,17 +114,23 @@ public class BaccaratTableTest {
         assertNotNull(history(again.mGame));
     }
 
-    /** Taps table 1 while its countdown has time left, picks the limit in the given row and waits for the table's history. */
+    @Test
+    public void aLiveHostTableOpensItsLiveHostViewOnlyFromTheLiveHostTab() throws Exception {
+        tap(standIns.screen().getView().findViewById(R.id.btn1));   // the baccarat tab
+        Game game = standIns.enter("61 ", 0).mGame;
+        assertTrue(game instanceof BaccaratGame && !(game instanceof VerticalBaccaratGame));
+
+        frame.onBackPressed();
+        waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.screen().getView() != null);
+        tap(standIns.screen().getView().findViewById(R.id.btn6));   // the live-host tab
+        assertTrue(standIns.enter("61 ", 0).mGame instanceof VerticalBaccaratGame);
+    }
+
+    /** Enters table 1 with the limit in the given row and waits for the table's history. */
     private GameFragment enter(int limitRow) throws Exception {
-        waitFor(() -> standIns.countdown("1 ").getVisibility() == View.VISIBLE && standIns.countdown("1 ").getTick() >= 8);
-        standIns.tableView("1 ").performClick();
-        waitFor(() -> standIns.limitSelector() != null && standIns.limitSelector().getView() != null);
-        ListView rows = (ListView) standIns.limitSelector().getView();
-        rows.performItemClick(rows.getChildAt(limitRow), limitRow, 0);
-        waitFor(() -> standIns.screen() instanceof GameFragment && ((GameFragment) standIns.screen()).mGame != null
-                && history(((GameFragment) standIns.screen()).mGame) != null
-                && ((GameFragment) standIns.screen()).mGame.getGameInfo().status == GameInfo.START_BET);
-        return (GameFragment) standIns.screen();
+        GameFragment table = standIns.enter("1 ", limitRow);
+        waitFor(() -> history(table.mGame) != null);
+        return table;
     }
 
     /** Picks the chip of the given value, or the largest for 0. */

@@ -1,13 +1,11 @@
 package gameplay.casinomobile.controls;
 
 import android.view.View;
-import android.widget.ListView;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
 import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
-import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.SicboResult;
 import gameplay.casinomobile.domains.User;
@@ -32,7 +30,7 @@ import static gameplay.casinomobile.StandIns.collect;
 import static gameplay.casinomobile.StandIns.tap;
 import static gameplay.casinomobile.StandIns.waitFor;
 
-/** A sic bo table opened from the lobby plays a round of the game-server stand-in: bet, result on the bet area, pay. */
+/** Dice tables opened from the lobby play rounds of the game-server stand-in: sic bo's bet, result on the bet area and pay; colour dice's road. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SicboTableTest {
@@ -58,14 +56,8 @@ public class SicboTableTest {
         waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.tableView("2 ") != null);
 
         // table 2 is sic bo: the lobby asks its limits, the player picks the first
-        waitFor(() -> standIns.countdown("2 ").getVisibility() == View.VISIBLE && standIns.countdown("2 ").getTick() >= 8);
-        standIns.tableView("2 ").performClick();
-        waitFor(() -> standIns.limitSelector() != null && standIns.limitSelector().getView() != null);
-        ListView rows = (ListView) standIns.limitSelector().getView();
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        waitFor(() -> standIns.screen() instanceof GameFragment && ((GameFragment) standIns.screen()).mGame != null
-                && history() != null && ((GameFragment) standIns.screen()).mGame.getGameInfo().status == GameInfo.START_BET);
-        final Game game = ((GameFragment) standIns.screen()).mGame;
+        final Game game = standIns.enter("2 ", 0).mGame;
+        waitFor(() -> history() != null);
         assertTrue(game instanceof SicboGame);
         final View big = game.findViewWithTag("A1"), small = game.findViewWithTag("A2");
 
@@ -90,6 +82,18 @@ public class SicboTableTest {
         assertEquals(result.small(), small.isPressed());
         BigDecimal expected = result.triple() ? staked : staked.add(chip.add(chip));
         waitFor(() -> expected.compareTo(user.balance) == 0);
+    }
+
+    @Test
+    public void colourDiceAddsOneRoadEntryARound() throws Exception {
+        standIns.loginToLobby();
+        waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.tableView("1 ") != null);
+        tap(standIns.screen().getView().findViewById(R.id.btn3));   // the dice tab
+        assertTrue(standIns.enter("59 ", 0).mGame instanceof ColordiceGame);
+        waitFor(() -> history() != null);
+        final int before = history().value.size();
+        waitFor(() -> history().value.size() != before);
+        assertEquals(before + 1, history().value.size());
     }
 
     private RoundResults history() throws Exception {

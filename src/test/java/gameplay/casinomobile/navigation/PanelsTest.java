@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
 import java.util.ArrayList;
@@ -144,6 +145,16 @@ public class PanelsTest {
         int other = tables.getAdapter().getItemId(0) == 1 ? 1 : 0;
         tables.performItemClick(null, other, tables.getAdapter().getItemId(other));
         waitFor(() -> standIns.screen() instanceof GameFragment && !"/livecasino/table/1/1".equals(standIns.screen().getTag()));
+    }
+
+    @Test
+    public void anEmptyNicknameIsRefusedWithItsMessage() throws Exception {
+        waitFor(() -> dialog(SettingProfileFragment.class) != null);   // a new player is asked for one
+        View profile = dialog(SettingProfileFragment.class).getDialog().getWindow().getDecorView();
+        ((TextView) profile.findViewById(R.id.ed_nickname)).setText("");
+        profile.findViewById(R.id.btn_confirm).performClick();
+        waitFor(() -> "The nickname is empty or already taken.".equals(ShadowToast.getTextOfLatestToast()));
+        assertTrue(dialog(SettingProfileFragment.class) != null);
     }
 
     /** Opens the multi-table screen from the lobby's button; the count of default tables it shows (sicbo 2 among them). */

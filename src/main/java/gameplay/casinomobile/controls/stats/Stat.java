@@ -71,13 +71,12 @@ public abstract class Stat<T extends GameResult> extends RelativeLayout {
             fillData();
     }
 
-    @SuppressWarnings("unchecked")
+    /** GameFragment adds the result to trends after this call, so an open popup refreshes after it. */
     public void onCommitSucceed(GameResult result) {
         if (trends == null)
             return;
-        trends.head((T) result);
         if (getVisibility() == VISIBLE)
-            fillData();
+            post(this::fillData);
     }
 
     /**
