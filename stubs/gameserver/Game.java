@@ -10,6 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
+import java.util.TreeMap;
 
 /**
  * STAND-IN part of the game-server stand-in: the games dealt on its tables. Each round draws a
@@ -80,6 +81,12 @@ abstract class Game {
         String result;
         String cards = "";
         final List<String[]> deals = new ArrayList<>();
+        ObjectNode ranks;   // bull fight's rank of each hand, sent as "niuniuresult"
+
+        /** Deals a hand at consecutive positions from first. */
+        void deal(int first, List<String> hand) {
+            for (int i = 0; i < hand.size(); i++) deals.add(new String[]{String.valueOf(first + i), hand.get(i)});
+        }
 
         /** What one unit staked on the type returns, stake included; 0 when it loses. */
         abstract double multiplier(String type);
@@ -121,6 +128,11 @@ abstract class Game {
     /** a = 1 ... k = 13 */
     static int rank(String card) {
         return RANKS.indexOf(card.charAt(1)) + 1;
+    }
+
+    /** Hearts and diamonds. */
+    static boolean red(String card) {
+        return "hd".indexOf(card.charAt(0)) >= 0;
     }
 
     /** Baccarat point of a card: tens and pictures count 0. */
@@ -225,7 +237,7 @@ abstract class Game {
             List<String> player = new ArrayList<>(), banker = new ArrayList<>();
             Baccarat.deal(random, player, banker);
             int p = Baccarat.total(player), b = Baccarat.total(banker);
-            boolean bankerRed = "hd".indexOf(banker.get(0).charAt(0)) >= 0, playerRed = "hd".indexOf(player.get(0).charAt(0)) >= 0;
+            boolean bankerRed = red(banker.get(0)), playerRed = red(player.get(0));
             boolean[] won = new boolean[26];
             won[0] = b > p;
             won[1] = p > b;
@@ -627,6 +639,12 @@ abstract class Game {
             won['P' - 'A'] = r != b && winner == 10;
             Outcome o = flags(won, PAYS, TAGS);
             o.cards = join(red) + "#" + join(blue);
+            // red is the banker's hand (positions 1-5), blue the player's (6-10), as BullFightPanel reads them
+            o.deal(1, red);
+            o.deal(6, blue);
+            o.ranks = GameServer.NODES.objectNode();
+            o.ranks.put("banker", r);
+            o.ranks.put("player", b);
             return o;
         }
 
@@ -671,14 +689,16 @@ abstract class Game {
                 int p = score(player), b = score(banker);
                 Outcome o = flags(new boolean[]{p > b, pair(player), pictures(player) == 3, b > p, pair(banker),
                         pictures(banker) == 3, p == b}, SUPER_PAYS, SUPER_TAGS);
-                o.cards = join(player) + "#" + join(banker);
+                Baccarat.cards(o, player, banker);
                 return o;
             }
             List<String> dealer = hand(random, 3);
             boolean[] won = new boolean[16];
             StringBuilder cards = new StringBuilder();
+            List<List<String>> players = new ArrayList<>();
             for (int h = 0; h < 3; h++) {
                 List<String> player = hand(random, 3);
+                players.add(player);
                 int p = score(player), d = score(dealer);
                 won[5 * h] = p > d;
                 won[5 * h + 1] = p < d;
@@ -690,6 +710,9 @@ abstract class Game {
             won[15] = pair(dealer);
             Outcome o = flags(won, PAYS, TAGS);
             o.cards = cards + join(dealer);
+            // the players' hands at positions 1-3, 4-6, 7-9 and the dealer's at 10-12 (ThreepicturesGame)
+            for (int h = 0; h < 3; h++) o.deal(3 * h + 1, players.get(h));
+            o.deal(10, dealer);
             return o;
         }
 
@@ -729,8 +752,8 @@ abstract class Game {
                 }
             };
             o.result = flags.result;
-            for (int i = 0; i < 3; i++) o.deals.add(new String[]{String.valueOf(i + 1), player.get(i)});
-            for (int i = 0; i < 3; i++) o.deals.add(new String[]{String.valueOf(i + 4), dealer.get(i)});
+            o.deal(1, player);
+            o.deal(4, dealer);
             o.cards = join(player) + "#" + join(dealer);
             return o;
         }
@@ -743,29 +766,122 @@ abstract class Game {
         }
     }
 
-    /** Blackjack: the banker draws to 17; every box wins double when the banker busts. */
+    /**
+     * Blackjack: a round is played hand by hand (see Hands), so play only opens it; the game
+     * server deals the seats that bet and gives them their turns.
+     */
     static class BlackJack extends Coded {
         BlackJack(int table) {
-            super(table, "blackjack", 8, true, "Lily", "A=10701 P=10702");
+            super(table, "blackjack", 8, true, "Lily", "A=10701 B=10701 D=10701 R=10702");
         }
 
         @Override
         Outcome play(Random random) {
-            final List<String> banker = new ArrayList<>();
-            int total = 0;
-            while (total < 17) {
-                banker.add(card(random));
-                total += Math.min(10, rank(banker.get(banker.size() - 1)));
+            return new Hands(random);
+        }
+    }
+
+    /**
+     * A blackjack round's hands by position as BlackJackBetArea places them: the seats 10, 20, 30
+     * and 40, a split hand at its seat + 1, the banker at 50. Ante (A) and double (D) of a hand
+     * return 2 when it beats the banker (or the banker busts, or it holds eight cards unbust), 2.5
+     * for a blackjack (two cards of 21, not split), the stake on a tie; insurance (B) returns 3 on
+     * a banker blackjack; the pair bet (R) on the seat's first two cards 7, 13 or 26 for a mixed,
+     * coloured or perfect pair.
+     */
+    static class Hands extends Outcome {
+        static final int BANKER = 50;
+        final Map<Integer, List<String>> hands = new TreeMap<>();
+        private final Random random;
+
+        Hands(Random random) {
+            this.random = random;
+            result = "";
+        }
+
+        List<String> hand(int pos) {
+            return hands.containsKey(pos) ? hands.get(pos) : new ArrayList<String>();
+        }
+
+        /** Deals the hand at pos a card and returns it. */
+        String draw(int pos) {
+            if (!hands.containsKey(pos)) hands.put(pos, new ArrayList<String>());
+            String card = card(random);
+            hands.get(pos).add(card);
+            deals.add(new String[]{String.valueOf(pos), card});
+            written();
+            return card;
+        }
+
+        /** Moves the second card of the seat's hand to its split hand. */
+        void split(int seat) {
+            hands.put(seat + 1, new ArrayList<>(Arrays.asList(hands.get(seat).remove(1))));
+            written();
+        }
+
+        /** result: the banker's cards; cards: every hand as "pos#cards", joined by '$' (domains.BlackJackResult). */
+        private void written() {
+            StringBuilder sb = new StringBuilder();
+            for (Map.Entry<Integer, List<String>> h : hands.entrySet()) {
+                sb.append(sb.length() > 0 ? "$" : "").append(h.getKey()).append('#').append(join(h.getValue()));
             }
-            final boolean bust = total > 21;
-            Outcome o = new Outcome() {
-                @Override
-                double multiplier(String type) {
-                    return bust ? 2 : 0;
+            cards = sb.toString();
+            result = join(hand(BANKER));
+        }
+
+        /** The hand's best total: an ace counts 11 while that does not bust it. */
+        int total(int pos) {
+            int sum = 0;
+            boolean ace = false;
+            for (String c : hand(pos)) {
+                sum += Math.min(10, rank(c));
+                ace |= rank(c) == 1;
+            }
+            return ace && sum <= 11 ? sum + 10 : sum;
+        }
+
+        private boolean blackjack(int pos) {
+            return pos % 10 == 0 && !hands.containsKey(pos + 1) && hand(pos).size() == 2 && total(pos) == 21;
+        }
+
+        /**
+         * The actions the hand may take, coded as BlackJackGame reads them: hit 0 and stand 1
+         * always, double 2 on two cards, split 4 on a first pair of one rank, insurance 5 on the
+         * seat's first two cards against a banker's ace.
+         */
+        List<String> actions(int pos) {
+            List<String> hand = hand(pos), actions = new ArrayList<>(Arrays.asList("0", "1"));
+            boolean first = pos % 10 == 0 && !hands.containsKey(pos + 1) && hand.size() == 2;
+            if (hand.size() == 2) actions.add("2");
+            if (first && rank(hand.get(0)) == rank(hand.get(1))) actions.add("4");
+            if (first && rank(hand(BANKER).get(0)) == 1) actions.add("5");
+            return actions;
+        }
+
+        @Override
+        double multiplier(String type) {
+            int pos = number(type.substring(1));
+            List<String> hand = hand(pos);
+            switch (type.charAt(0)) {
+                case 'B':
+                    return blackjack(BANKER) ? 3 : 0;
+                case 'R': {
+                    List<String> two = new ArrayList<>();
+                    for (String[] d : deals) if (number(d[0]) == pos && two.size() < 2) two.add(d[1]);
+                    if (two.size() < 2 || rank(two.get(0)) != rank(two.get(1))) return 0;
+                    return two.get(0).equals(two.get(1)) ? 26 : red(two.get(0)) == red(two.get(1)) ? 13 : 7;
                 }
-            };
-            o.result = join(banker);
-            return o;
+                case 'A':
+                case 'D': {
+                    int p = total(pos), b = total(BANKER);
+                    if (blackjack(pos)) return blackjack(BANKER) ? 1 : 2.5;
+                    if (hand.isEmpty() || p > 21 || blackjack(BANKER)) return 0;
+                    if (hand.size() == 8 || b > 21 || p > b) return 2;
+                    return p == b ? 1 : 0;
+                }
+                default:
+                    return 0;
+            }
         }
     }
 

@@ -12,6 +12,7 @@ import org.java_websocket.server.WebSocketServer;
 import java.math.BigDecimal;
 import java.net.InetSocketAddress;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Iterator;
@@ -34,7 +35,7 @@ import membersite.MemberSite;
  * {"name": ..., "content": {...}}) on a local port, knows the players of the member-site
  * stand-in's users file, keeps balances in memory, and deals random rounds on the tables of
  * Game.ALL (at the ids of the app's table catalogue) while players are connected. Blackjack is
- * minimal: its rounds have a result, its player actions are refused.
+ * dealt to the seats that bet, gives each hand its turn, then lets the banker draw.
  * Run: java gameserver.GameServer [port]  (default 8090).
  */
 public class GameServer extends WebSocketServer {
@@ -42,7 +43,7 @@ public class GameServer extends WebSocketServer {
     static final int START_BET = 1, STOP_BET = 2, FINISH = 3;
     static final int BET_TIME = 15;          // seconds of betting in a round
     static final int PAUSE = 5;              // seconds from the result to the next round
-    static final int DECIDE = 8;             // seconds three card poker's players have to play or fold
+    static final int DECIDE = 8;             // seconds to play or fold (three card poker), or for a blackjack hand's action
     static final int SHOE = 60;              // rounds in a shoe
     static final int PAGE = 20;              // bet histories in one page
     static final int ERR_CLOSED = -10001;    // betting is closed or the round is over
@@ -301,10 +302,11 @@ public class GameServer extends WebSocketServer {
                 break;
             }
             case "hit":
+            case "stand":
             case "double":
             case "split":
             case "insurance":
-                send(conn, name + "failed", out);
+                act(conn, account, table, name, in.path("pos").asInt(), out);
                 break;
             case "p3play":
             case "p3fold": {
@@ -347,7 +349,7 @@ public class GameServer extends WebSocketServer {
                 send(conn, "updateAvatarSucceed", value(account.avatar));
                 break;
             default:
-                break;   // "stand", "fold" and unknown names get no answer
+                break;   // "fold" and unknown names get no answer
         }
     }
 
@@ -366,10 +368,21 @@ public class GameServer extends WebSocketServer {
             ObjectNode cards = NODES.objectNode();
             cards.put("table", tableId);
             ArrayNode list = cards.putArray("value");
-            for (String[] card : t.outcome.deals) {
-                ObjectNode c = list.addObject();
-                c.put("pos", Integer.parseInt(card[0]));
-                c.put("card", card[1]);
+            if (t.outcome instanceof Game.Hands) {
+                // blackjack: each hand whole, its cards newest first (BlackJackGame.dealFromCards)
+                for (Map.Entry<Integer, List<String>> hand : ((Game.Hands) t.outcome).hands.entrySet()) {
+                    ObjectNode c = list.addObject();
+                    c.put("pos", hand.getKey());
+                    c.put("u", owner(t, hand.getKey()) == session.account);
+                    ArrayNode value = c.putArray("value");
+                    for (String card : hand.getValue()) value.insert(0, card);
+                }
+            } else {
+                for (String[] card : t.outcome.deals) {
+                    ObjectNode c = list.addObject();
+                    c.put("pos", Integer.parseInt(card[0]));
+                    c.put("card", card[1]);
+                }
             }
             send(conn, "cards", cards);
         }
@@ -483,21 +496,20 @@ public class GameServer extends WebSocketServer {
                     t.tick = t.game.name.equals("three_card_pocker") ? DECIDE : 0;
                     broadcast("stopbetsucceed", tableValue(id, id));
                     t.outcome = t.game.play(random);
-                    for (String[] card : t.outcome.deals) {
-                        ObjectNode deal = NODES.objectNode();
-                        deal.put("table", id);
-                        deal.put("pos", Integer.parseInt(card[0]));
-                        deal.put("card", card[1]);
-                        broadcast("deal", deal);
+                    for (String[] card : t.outcome.deals) deal(t, Integer.parseInt(card[0]), card[1]);
+                    if (t.outcome.ranks != null) {
+                        t.outcome.ranks.put("table", id);
+                        t.outcome.ranks.put("round", t.roundId);
+                        broadcast("niuniuresult", t.outcome.ranks);
                     }
+                    if (t.outcome instanceof Game.Hands) dealSeats(t);
                 }
             } else if (t.status == STOP_BET) {
                 if (t.tick > 0) {
-                    // three card poker's players decide to play or fold while this counts down
-                    ObjectNode action = NODES.objectNode();
-                    action.put("table", id);
-                    action.put("tick", --t.tick);
-                    broadcast("actiondown", action);
+                    // three card poker's players play or fold, a blackjack hand acts, while this counts down
+                    t.tick--;
+                    actiondown(t);
+                    if (t.tick == 0 && t.turn > 0) nextTurn(t);   // time is up: the hand stands
                 } else {
                     commit(t);
                 }
@@ -583,14 +595,141 @@ public class GameServer extends WebSocketServer {
             out.put("table", id);
             out.put("reward", reward);
             out.put("bet", bet);
-            for (WebSocket c : getConnections()) {
-                Session s = c.getAttachment();
-                if (s != null && s.account == account) send(c, "reward", out);
-            }
+            sendTo(account, "reward", out);
         }
     }
 
+    // ------------------------------------------------------------------ blackjack
+
+    /** The player who first staked an ante on the seat of a blackjack position plays its hands. */
+    private Account owner(Table t, int pos) {
+        for (Map.Entry<Account, Map<String, BigDecimal>> e : t.bets.entrySet()) {
+            if (e.getValue().containsKey("A" + (pos - pos % 10))) return e.getKey();
+        }
+        return null;
+    }
+
+    /** A card dealt at a table; u marks a card of the receiving player's own blackjack seat. */
+    private void deal(Table t, int pos, String card) {
+        Account owner = owner(t, pos);
+        for (WebSocket c : getConnections()) {
+            Session s = c.getAttachment();
+            if (s == null || s.account == null) continue;
+            ObjectNode deal = NODES.objectNode();
+            deal.put("table", t.game.table);
+            deal.put("pos", pos);
+            deal.put("card", card);
+            deal.put("u", s.account == owner);
+            send(c, "deal", deal);
+        }
+    }
+
+    private void draw(Table t, int pos) {
+        deal(t, pos, ((Game.Hands) t.outcome).draw(pos));
+    }
+
+    /** The decision time left to the hand that has the turn (or to three card poker's players). */
+    private void actiondown(Table t) {
+        ObjectNode action = NODES.objectNode();
+        action.put("table", t.game.table);
+        if (t.turn > 0) action.put("pos", t.turn);
+        action.put("tick", t.tick);
+        broadcast("actiondown", action);
+    }
+
+    /** Deals a card to each seat with an ante, one to the banker, a second to the seats; then the turns begin. */
+    private void dealSeats(Table t) {
+        for (int round = 0; round < 2; round++) {
+            for (int seat = 10; seat <= 40; seat += 10) {
+                if (owner(t, seat) == null) continue;
+                draw(t, seat);
+                if (round == 0) t.turns.add(seat);
+            }
+            if (round == 0) draw(t, Game.Hands.BANKER);
+        }
+        nextTurn(t);
+    }
+
+    /** The next hand takes its turn; after the last one the banker draws to 17 and the next second settles. */
+    private void nextTurn(Table t) {
+        Game.Hands hands = (Game.Hands) t.outcome;
+        t.turn = t.turns.isEmpty() ? 0 : t.turns.remove(0);
+        if (t.turn > 0) {
+            turn(t);
+            return;
+        }
+        t.tick = 0;
+        while (hands.total(Game.Hands.BANKER) < 17) draw(t, Game.Hands.BANKER);
+    }
+
+    /** Gives the hand its actions and decision time; a split hand gets its second card first, and 21 or more is done. */
+    private void turn(Table t) {
+        Game.Hands hands = (Game.Hands) t.outcome;
+        if (hands.hand(t.turn).size() == 1) draw(t, t.turn);
+        if (hands.total(t.turn) >= 21) {
+            endTurn(t);
+            return;
+        }
+        t.tick = DECIDE;
+        sendTo(owner(t, t.turn), "actions", tableValue(t.game.table, hands.actions(t.turn)));
+        actiondown(t);
+    }
+
+    private void endTurn(Table t) {
+        t.tick = 0;
+        actiondown(t);
+        nextTurn(t);
+    }
+
+    /**
+     * A player's action on the blackjack hand that has the turn: hit draws a card; stand ends the
+     * turn; double stakes the ante again (D), draws one card and ends the turn; split stakes the
+     * ante again on a second hand at pos + 1, played next; insurance stakes half the ante (B).
+     * Refused ("...failed"; stand unanswered) when the hand is not the player's, does not have
+     * the turn or does not allow it, or the balance does not cover the stake.
+     */
+    private void act(WebSocket conn, Account account, Table t, String name, int pos, ObjectNode out) {
+        String code = String.valueOf(Arrays.asList("hit", "stand", "double", "fold", "split", "insurance").indexOf(name));
+        Map<String, BigDecimal> mine = t == null ? null : t.bets.get(account);
+        if (t == null || !(t.outcome instanceof Game.Hands) || t.status != STOP_BET || pos != t.turn || owner(t, pos) != account
+                || !((Game.Hands) t.outcome).actions(pos).contains(code)) {
+            if (!name.equals("stand")) send(conn, name + "failed", out);
+            return;
+        }
+        BigDecimal ante = mine.get("A" + pos);
+        String key = name.equals("double") ? "D" + pos : name.equals("split") ? "A" + (pos + 1) : "B" + pos;
+        BigDecimal stake = name.equals("insurance") ? ante.divide(new BigDecimal(2)) : ante;
+        if (!name.equals("hit") && !name.equals("stand")) {
+            if (mine.containsKey(key) || stake.compareTo(account.balance) > 0) {
+                send(conn, name + "failed", out);
+                return;
+            }
+            account.balance = account.balance.subtract(stake);
+            mine.put(key, stake);
+            out.put("value", stake);
+            send(conn, name.equals("split") ? "splitSucceed" : name + "succeed", out);
+        }
+        if (name.equals("split")) {
+            ((Game.Hands) t.outcome).split(pos);
+            t.turns.add(0, pos + 1);
+            ObjectNode split = NODES.objectNode();
+            split.put("table", t.game.table);
+            split.put("pos", pos);
+            broadcast("split", split);
+        }
+        if (name.equals("hit") || name.equals("double")) draw(t, pos);
+        if (name.equals("stand") || name.equals("double")) endTurn(t);
+        else if (!name.equals("insurance")) turn(t);
+    }
+
     // ------------------------------------------------------------------ sending
+
+    private void sendTo(Account account, String name, ObjectNode content) {
+        for (WebSocket c : getConnections()) {
+            Session s = c.getAttachment();
+            if (s != null && s.account == account) send(c, name, content);
+        }
+    }
 
     private void broadcast(String name, ObjectNode content) {
         for (WebSocket c : getConnections()) {
@@ -662,6 +801,8 @@ public class GameServer extends WebSocketServer {
         int shoe = 1, round, status = FINISH, tick = 1;
         long roundId;
         Game.Outcome outcome;
+        int turn;                                             // the blackjack hand that has the turn, 0 for none
+        final List<Integer> turns = new ArrayList<>();        // the hands still to play
         final List<ObjectNode> results = new ArrayList<>();   // oldest first
         final Map<Account, Map<String, BigDecimal>> bets = new LinkedHashMap<>();
 

@@ -350,9 +350,6 @@ public class BlackJackBetArea extends BetAreaOptimize {
                     numberPlayer ++;
                 }
                 cardsHolder = cardsHolderPlayer1;
-                // Runs before the new card is added, so the split check sees the hand as dealt so
-                // far. It splits only while the split holder is still empty.
-                checkSplitValid(cardsHolderPlayer1, cardsHolderPlayer1Split, position);
                 break;
             case POS_PLAYER1_SPLIT:
                 // Same order as in split(): splitPlayer must see the holder before setIsSplit
@@ -366,7 +363,6 @@ public class BlackJackBetArea extends BetAreaOptimize {
                     numberPlayer ++;
                 }
                 cardsHolder = cardsHolderPlayer2;
-                checkSplitValid(cardsHolderPlayer2, cardsHolderPlayer2Split, position);
                 break;
             case POS_PLAYER2_SPLIT:
                 splitPlayer(POS_PLAYER2, true);
@@ -378,7 +374,6 @@ public class BlackJackBetArea extends BetAreaOptimize {
                     numberPlayer ++;
                 }
                 cardsHolder = cardsHolderPlayer3;
-                checkSplitValid(cardsHolderPlayer3, cardsHolderPlayer3Split, position);
                 break;
             case POS_PLAYER3_SPLIT:
                 splitPlayer(POS_PLAYER3, true);
@@ -390,7 +385,6 @@ public class BlackJackBetArea extends BetAreaOptimize {
                     numberPlayer ++;
                 }
                 cardsHolder = cardsHolderPlayer5;
-                checkSplitValid(cardsHolderPlayer5, cardsHolderPlayer5Split, position);
                 break;
             case POS_PLAYER4_SPLIT:
                 splitPlayer(POS_PLAYER4, true);
@@ -784,13 +778,6 @@ public class BlackJackBetArea extends BetAreaOptimize {
         return null;
     }
     //  method split
-    private void checkSplitValid(BlackJackCardsPlayerHolder cardsHolder, BlackJackCardsPlayerHolder cardsHolderSplit,  int position) {
-        if (cardsHolder.isReadyToSplit() &&
-                cardsHolderSplit.getCards().size() == 0) {
-            split(position);
-        }
-    }
-
     private void split(int positionOld, BlackJackCardsPlayerHolder holderOld,
                        BlackJackCardsPlayerHolder holderNew, String betTypeOld, String betTypeNew) {
         // An empty value means the holder had nothing to split, and then nothing changes.

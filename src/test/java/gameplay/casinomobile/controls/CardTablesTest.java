@@ -1,0 +1,131 @@
+package gameplay.casinomobile.controls;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.ListView;
+
+import gameplay.casinomobile.R;
+import gameplay.casinomobile.StandIns;
+import gameplay.casinomobile.controls.betarea.Chip;
+import gameplay.casinomobile.controls.cards.FullCardView;
+import gameplay.casinomobile.controls.lobby.LobbyFragment;
+import gameplay.casinomobile.domains.BullFightResult;
+import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.domains.RoundResults;
+import gameplay.casinomobile.domains.User;
+import gameplay.casinomobile.navigation.FrameActivity;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Field;
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static gameplay.casinomobile.StandIns.collect;
+import static gameplay.casinomobile.StandIns.tap;
+import static gameplay.casinomobile.StandIns.waitFor;
+
+/** The card tables of the lobby's other tab deal their hands: blackjack's seat plays its turn, bull fight shows its round. */
+@RunWith(RobolectricTestRunner.class)
+public class CardTablesTest {
+
+    private StandIns standIns;
+    private User user;
+
+    @Before
+    public void setUp() throws Exception {
+        standIns = new StandIns(18800, 18801);
+        FrameActivity frame = standIns.loginToLobby();
+        Field field = FrameActivity.class.getDeclaredField("user");
+        field.setAccessible(true);
+        user = (User) field.get(frame);
+        waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.screen().getView() != null);
+        tap(standIns.screen().getView().findViewById(R.id.btn4));   // the other games
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        standIns.stop();
+    }
+
+    @Test
+    public void aBlackjackSeatHitsStandsAndIsPaidAsTheHandsSay() throws Exception {
+        BlackJackGame game = (BlackJackGame) enter("25 ");
+        game.findViewById(R.id.chipSelection).performClick();
+        List<View> chips = new ArrayList<>();
+        collect(game.findViewById(R.id.chips_picker), Chip.class, chips);
+        chips.get(0).performClick();
+        BigDecimal chip = game.leftPanel.selectedChip.value;
+
+        // a chip on seat 1, round after round until its first two cards are no blackjack and it gets the turn
+        BigDecimal start;
+        do {
+            waitFor(() -> game.getGameInfo().status == GameInfo.START_BET && game.blackJackBetArea.cardsHolderPlayer1.getCountCards() == 0);
+            start = user.balance;
+            tap(game.findViewWithTag("A10"));
+            game.findViewById(R.id.btn_confirm).performClick();
+            waitFor(() -> game.summary.bet.getAmount().compareTo(chip) == 0);
+            waitFor(() -> game.layoutAction.getVisibility() == View.VISIBLE || game.cardsHolder.getChildCount() > 1);
+        } while (game.layoutAction.getVisibility() != View.VISIBLE);
+
+        // the hit deals a third card; a hand still under 21 gets the turn back and stands, and the banker plays
+        assertEquals(2, game.blackJackBetArea.cardsHolderPlayer1.getCountCards());
+        tap(game.imActionAdd);
+        waitFor(() -> game.blackJackBetArea.cardsHolderPlayer1.getCountCards() == 3);
+        waitFor(() -> game.layoutAction.getVisibility() == View.VISIBLE || game.cardsHolder.getChildCount() > 1);
+        if (game.layoutAction.getVisibility() == View.VISIBLE) {
+            tap(game.imActionStand);
+            waitFor(() -> game.cardsHolder.getChildCount() > 1);
+        }
+        assertEquals(3, game.blackJackBetArea.cardsHolderPlayer1.getCountCards());
+
+        // the seat's result as the app reads it from the hands shown, and the balance after the pay
+        waitFor(() -> game.blackJackBetArea.txtPointPlayer1.getText().toString().contains("\n"));
+        String outcome = game.blackJackBetArea.txtPointPlayer1.getText().toString().split("\n")[0];
+        assertTrue(outcome, outcome.equals("Win") || outcome.equals("Tie") || outcome.equals("Lose"));
+        BigDecimal paid = outcome.equals("Win") ? chip.add(chip) : outcome.equals("Tie") ? chip : BigDecimal.ZERO;
+        BigDecimal expected = start.subtract(chip).add(paid);
+        waitFor(() -> expected.compareTo(user.balance) == 0);
+    }
+
+    @Test
+    public void aBullFightRoundShowsTheCardsOfItsResult() throws Exception {
+        BullFightGame game = (BullFightGame) enter("65 ");
+        final int before = history().value.size();
+        waitFor(() -> history().value.size() == before + 1);
+        BullFightResult result = (BullFightResult) history().value.get(0);
+        List<View> shown = new ArrayList<>();
+        collect(game.cardsPanel, FullCardView.class, shown);
+        StringBuilder cards = new StringBuilder();
+        for (View card : shown) cards.append(((FullCardView) card).getCode());
+        assertEquals(result.cards.replace("#", ""), cards.toString());
+    }
+
+    /** Scrolls the lobby to the table, taps it while its countdown has time left and picks the first limit. */
+    private Game enter(String title) throws Exception {
+        RecyclerView grid = (RecyclerView) standIns.screen().getView().findViewById(R.id.grid);
+        while (standIns.tableView(title) == null && grid.canScrollVertically(1)) grid.scrollBy(0, 200);
+        waitFor(() -> standIns.tableView(title) != null && standIns.countdown(title).getVisibility() == View.VISIBLE
+                && standIns.countdown(title).getTick() >= 8);
+        standIns.tableView(title).performClick();
+        waitFor(() -> standIns.limitSelector() != null && standIns.limitSelector().getView() != null);
+        ListView rows = (ListView) standIns.limitSelector().getView();
+        rows.performItemClick(rows.getChildAt(0), 0, 0);
+        waitFor(() -> standIns.screen() instanceof GameFragment && ((GameFragment) standIns.screen()).mGame != null
+                && history() != null && ((GameFragment) standIns.screen()).mGame.getGameInfo().status == GameInfo.START_BET);
+        return ((GameFragment) standIns.screen()).mGame;
+    }
+
+    private RoundResults history() throws Exception {
+        Field history = GameFragment.class.getDeclaredField("mHistory");
+        history.setAccessible(true);
+        return (RoundResults) history.get(standIns.screen());
+    }
+}
