@@ -16,6 +16,7 @@ import gameplay.casinomobile.controls.basic.LobbyCountdown;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.lobby.LobbyLimitSelector;
 import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.domains.User;
 import gameplay.casinomobile.navigation.FrameActivity;
 import gameplay.casinomobile.utils.Configuration;
 import gameserver.GameServer;
@@ -24,6 +25,7 @@ import membersite.MemberSite;
 import org.robolectric.Robolectric;
 
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 import java.util.Properties;
@@ -85,6 +87,13 @@ public class StandIns {
         frame.getRouterInstance().route("/livecasino");
         waitFor(() -> screen() instanceof LobbyFragment);
         return frame;
+    }
+
+    /** The player the frame's graph holds, whose balance the app shows. */
+    public User user() throws Exception {
+        Field field = FrameActivity.class.getDeclaredField("user");
+        field.setAccessible(true);
+        return (User) field.get(frame);
     }
 
     public Fragment screen() {

@@ -43,9 +43,7 @@ public class BaccaratTableTest {
     public void setUp() throws Exception {
         standIns = new StandIns(18595, 18596);
         frame = standIns.loginToLobby();
-        Field field = FrameActivity.class.getDeclaredField("user");
-        field.setAccessible(true);
-        user = (User) field.get(frame);
+        user = standIns.user();
         waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.tableView("1 ") != null);
     }
 

@@ -13,7 +13,6 @@ import gameplay.casinomobile.domains.BullFightResult;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.User;
-import gameplay.casinomobile.navigation.FrameActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -42,10 +41,8 @@ public class CardTablesTest {
     @Before
     public void setUp() throws Exception {
         standIns = new StandIns(18800, 18801);
-        FrameActivity frame = standIns.loginToLobby();
-        Field field = FrameActivity.class.getDeclaredField("user");
-        field.setAccessible(true);
-        user = (User) field.get(frame);
+        standIns.loginToLobby();
+        user = standIns.user();
         waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.screen().getView() != null);
         tap(standIns.screen().getView().findViewById(R.id.btn4));   // the other games
     }

@@ -9,7 +9,6 @@ import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.SicboResult;
 import gameplay.casinomobile.domains.User;
-import gameplay.casinomobile.navigation.FrameActivity;
 
 import org.junit.After;
 import org.junit.Before;
@@ -49,10 +48,8 @@ public class SicboTableTest {
 
     @Test
     public void aRoundShowsTheDiceOnTheBetAreaAndPaysTheWinningBet() throws Exception {
-        FrameActivity frame = standIns.loginToLobby();
-        Field field = FrameActivity.class.getDeclaredField("user");
-        field.setAccessible(true);
-        User user = (User) field.get(frame);
+        standIns.loginToLobby();
+        User user = standIns.user();
         waitFor(() -> standIns.screen() instanceof LobbyFragment && standIns.tableView("2 ") != null);
 
         // table 2 is sic bo: the lobby asks its limits, the player picks the first
