@@ -1,8 +1,6 @@
 package gameplay.casinomobile.controls;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.ListView;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
@@ -105,19 +103,11 @@ public class CardTablesTest {
         assertEquals(result.cards.replace("#", ""), cards.toString());
     }
 
-    /** Scrolls the lobby to the table, taps it while its countdown has time left and picks the first limit. */
+    /** Opens the table from the lobby with the first limit, once its history is in. */
     private Game enter(String title) throws Exception {
-        RecyclerView grid = (RecyclerView) standIns.screen().getView().findViewById(R.id.grid);
-        while (standIns.tableView(title) == null && grid.canScrollVertically(1)) grid.scrollBy(0, 200);
-        waitFor(() -> standIns.tableView(title) != null && standIns.countdown(title).getVisibility() == View.VISIBLE
-                && standIns.countdown(title).getTick() >= 8);
-        standIns.tableView(title).performClick();
-        waitFor(() -> standIns.limitSelector() != null && standIns.limitSelector().getView() != null);
-        ListView rows = (ListView) standIns.limitSelector().getView();
-        rows.performItemClick(rows.getChildAt(0), 0, 0);
-        waitFor(() -> standIns.screen() instanceof GameFragment && ((GameFragment) standIns.screen()).mGame != null
-                && history() != null && ((GameFragment) standIns.screen()).mGame.getGameInfo().status == GameInfo.START_BET);
-        return ((GameFragment) standIns.screen()).mGame;
+        GameFragment fragment = standIns.enter(title, 0);
+        waitFor(() -> history() != null);
+        return fragment.mGame;
     }
 
     private RoundResults history() throws Exception {
