@@ -840,8 +840,13 @@ abstract class Game {
             return ace && sum <= 11 ? sum + 10 : sum;
         }
 
+        /** The seat's first two cards, while it has not split. */
+        private boolean firstTwo(int pos) {
+            return pos % 10 == 0 && !hands.containsKey(pos + 1) && hand(pos).size() == 2;
+        }
+
         private boolean blackjack(int pos) {
-            return pos % 10 == 0 && !hands.containsKey(pos + 1) && hand(pos).size() == 2 && total(pos) == 21;
+            return firstTwo(pos) && total(pos) == 21;
         }
 
         /**
@@ -851,10 +856,9 @@ abstract class Game {
          */
         List<String> actions(int pos) {
             List<String> hand = hand(pos), actions = new ArrayList<>(Arrays.asList("0", "1"));
-            boolean first = pos % 10 == 0 && !hands.containsKey(pos + 1) && hand.size() == 2;
             if (hand.size() == 2) actions.add("2");
-            if (first && rank(hand.get(0)) == rank(hand.get(1))) actions.add("4");
-            if (first && rank(hand(BANKER).get(0)) == 1) actions.add("5");
+            if (firstTwo(pos) && rank(hand.get(0)) == rank(hand.get(1))) actions.add("4");
+            if (firstTwo(pos) && rank(hand(BANKER).get(0)) == 1) actions.add("5");
             return actions;
         }
 
