@@ -94,6 +94,11 @@ abstract class Game {
         BigDecimal pays(String type) {
             return BigDecimal.valueOf(multiplier(type));
         }
+
+        /** Writes the round's cards into the history bundle's entry of a bet of this type. */
+        void describe(ObjectNode item, String type) {
+            item.put("cards", cards);
+        }
     }
 
     /**
@@ -524,7 +529,7 @@ abstract class Game {
             int b = rank(banker);
             Outcome o = flags(new boolean[]{b > 7, b < 7, b == 7, b == 7 && banker.charAt(0) == 'h'}, PAYS, TAGS);
             o.deals.add(new String[]{"2", banker});
-            o.cards = banker;
+            o.cards = "A7#" + banker;   // player#banker as History reads it; the player's 7 as SevenUpGame shows it
             return o;
         }
     }
@@ -862,6 +867,29 @@ abstract class Game {
             return actions;
         }
 
+        /** The first two cards dealt to the seat, before any split. */
+        private List<String> dealtFirst(int seat) {
+            List<String> two = new ArrayList<>();
+            for (String[] d : deals) if (number(d[0]) == seat && two.size() < 2) two.add(d[1]);
+            return two;
+        }
+
+        /**
+         * As the app's BundleResult reads blackjack: allCards the round's hands, cards the bet's
+         * own hand, firstTwoCards each seat's first two cards ("pos#cards" joined by '$').
+         */
+        @Override
+        void describe(ObjectNode item, String type) {
+            StringBuilder firstTwo = new StringBuilder();
+            for (int seat : hands.keySet()) {
+                if (seat % 10 != 0 || seat == BANKER) continue;
+                firstTwo.append(firstTwo.length() > 0 ? "$" : "").append(seat).append('#').append(join(dealtFirst(seat)));
+            }
+            item.put("allCards", cards);
+            item.put("cards", join(hand(number(type.substring(1)))));
+            item.put("firstTwoCards", firstTwo.toString());
+        }
+
         @Override
         double multiplier(String type) {
             int pos = number(type.substring(1));
@@ -870,8 +898,7 @@ abstract class Game {
                 case 'B':
                     return blackjack(BANKER) ? 3 : 0;
                 case 'R': {
-                    List<String> two = new ArrayList<>();
-                    for (String[] d : deals) if (number(d[0]) == pos && two.size() < 2) two.add(d[1]);
+                    List<String> two = dealtFirst(pos);
                     if (two.size() < 2 || rank(two.get(0)) != rank(two.get(1))) return 0;
                     return two.get(0).equals(two.get(1)) ? 26 : red(two.get(0)) == red(two.get(1)) ? 13 : 7;
                 }

@@ -573,7 +573,7 @@ public class GameServer extends WebSocketServer {
                 item.put("betAmount", b.getValue());
                 item.put("returnAmount", returned);
                 item.put("result", returned.signum() > 0 ? "win" : "lose");
-                item.put("cards", o.cards);
+                o.describe(item, b.getKey());
             }
             account.balance = account.balance.add(reward);
             ObjectNode history = NODES.objectNode();
