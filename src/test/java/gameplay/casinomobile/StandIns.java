@@ -11,7 +11,9 @@ import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import gameplay.casinomobile.controls.Game;
 import gameplay.casinomobile.controls.GameFragment;
+import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.basic.LobbyCountdown;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.controls.lobby.LobbyLimitSelector;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.math.BigDecimal;
 import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Properties;
 import java.util.Scanner;
@@ -153,6 +157,15 @@ public class StandIns {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), type, out);
         }
+    }
+
+    /** Opens the table's chip picker and picks its first chip; returns the chip's value. */
+    public static BigDecimal firstChip(Game game) {
+        game.findViewById(R.id.chipSelection).performClick();
+        List<View> chips = new ArrayList<>();
+        collect(game.findViewById(R.id.chips_picker), Chip.class, chips);
+        chips.get(0).performClick();
+        return game.leftPanel.selectedChip.value;
     }
 
     public static void tap(View v) {

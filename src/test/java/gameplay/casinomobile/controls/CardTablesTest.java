@@ -4,7 +4,6 @@ import android.view.View;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
-import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.BullFightResult;
@@ -26,6 +25,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static gameplay.casinomobile.StandIns.collect;
+import static gameplay.casinomobile.StandIns.firstChip;
 import static gameplay.casinomobile.StandIns.tap;
 import static gameplay.casinomobile.StandIns.waitFor;
 
@@ -53,11 +53,7 @@ public class CardTablesTest {
     @Test
     public void aBlackjackSeatHitsStandsAndIsPaidAsTheHandsSay() throws Exception {
         BlackJackGame game = (BlackJackGame) enter("25 ");
-        game.findViewById(R.id.chipSelection).performClick();
-        List<View> chips = new ArrayList<>();
-        collect(game.findViewById(R.id.chips_picker), Chip.class, chips);
-        chips.get(0).performClick();
-        BigDecimal chip = game.leftPanel.selectedChip.value;
+        BigDecimal chip = firstChip(game);
 
         // a chip on seat 1, round after round until its first two cards are no blackjack and it gets the turn
         BigDecimal start;

@@ -7,7 +7,6 @@ import android.widget.ListView;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
-import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.history.BundleResultItem;
 import gameplay.casinomobile.domains.GameInfo;
@@ -25,6 +24,7 @@ import java.util.List;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static gameplay.casinomobile.StandIns.collect;
+import static gameplay.casinomobile.StandIns.firstChip;
 import static gameplay.casinomobile.StandIns.tap;
 import static gameplay.casinomobile.StandIns.waitFor;
 
@@ -93,10 +93,7 @@ public class HistoryDetailTest {
 
     /** Puts the first chip on the bet type and confirms it. */
     private void bet(Game game, String type) throws Exception {
-        game.findViewById(R.id.chipSelection).performClick();
-        List<View> chips = new ArrayList<>();
-        collect(game.findViewById(R.id.chips_picker), Chip.class, chips);
-        chips.get(0).performClick();
+        firstChip(game);
         tap(game.findViewWithTag(type));
         game.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> game.summary.bet.getAmount().signum() > 0);

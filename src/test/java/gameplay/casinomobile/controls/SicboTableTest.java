@@ -4,7 +4,6 @@ import android.view.View;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
-import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.SicboResult;
@@ -20,12 +19,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static gameplay.casinomobile.StandIns.collect;
+import static gameplay.casinomobile.StandIns.firstChip;
 import static gameplay.casinomobile.StandIns.tap;
 import static gameplay.casinomobile.StandIns.waitFor;
 
@@ -59,11 +56,7 @@ public class SicboTableTest {
         final View big = game.findViewWithTag("A1"), small = game.findViewWithTag("A2");
 
         // a chip on big and one on small: one of them wins unless the dice are a triple
-        game.findViewById(R.id.chipSelection).performClick();
-        List<View> chips = new ArrayList<>();
-        collect(game.findViewById(R.id.chips_picker), Chip.class, chips);
-        chips.get(0).performClick();
-        BigDecimal chip = game.leftPanel.selectedChip.value;
+        BigDecimal chip = firstChip(game);
         tap(big);
         tap(small);
         game.findViewById(R.id.btn_confirm).performClick();

@@ -5,7 +5,6 @@ import android.view.View;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
-import gameplay.casinomobile.controls.betarea.Chip;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 
 import org.junit.After;
@@ -16,13 +15,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
 import java.math.BigDecimal;
-import java.util.ArrayList;
-import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
-import static gameplay.casinomobile.StandIns.collect;
+import static gameplay.casinomobile.StandIns.firstChip;
 import static gameplay.casinomobile.StandIns.tap;
 import static gameplay.casinomobile.StandIns.waitFor;
 
@@ -51,11 +48,7 @@ public class ThreeCardPokerTableTest {
         View play = game.findViewById(R.id.btn_play);
         assertFalse(play.isShown());                                   // not while bets are taken
 
-        game.findViewById(R.id.chipSelection).performClick();
-        List<View> chips = new ArrayList<>();
-        collect(game.findViewById(R.id.chips_picker), Chip.class, chips);
-        chips.get(0).performClick();
-        BigDecimal ante = game.leftPanel.selectedChip.value;
+        BigDecimal ante = firstChip(game);
         tap(game.findViewWithTag("A"));
         game.findViewById(R.id.btn_confirm).performClick();
         waitFor(() -> "Bet placed.".equals(ShadowToast.getTextOfLatestToast()));
