@@ -89,7 +89,7 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
 
     BlackJackBetArea blackJackBetArea;
 
-    private int positionAction = -1, positionDouble = -1, positionInsurance = -1;
+    private int positionAction = -1, positionDouble = -1, positionInsurance = -1, positionSplit = -1;
 
     private boolean actionSubmit = false;
     private boolean haveActions = false;
@@ -312,6 +312,9 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
             haveActions = false;
             layoutAction.setVisibility(GONE);
         }
+
+        // Kept for splitSucceed, which may arrive after positionAction has changed.
+        positionSplit = positionAction;
 
         showToast(getContext().getString(R.string.split));
     }
@@ -556,9 +559,9 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
         // The value text must be a decimal number, or the BigDecimal constructor throws. It is
         // added to the summary and deducted from the balance.
         updateBalance(new BigDecimal(data.get("value").asText()));
-        // The split is applied to the position holding the turn. The other split method takes the
+        // The split is applied to the position that sent the split. The other split method takes the
         // position from the message.
-        blackJackBetArea.split(positionAction);
+        blackJackBetArea.split(positionSplit);
     }
 
     public void split(ObjectNode data) {
