@@ -149,7 +149,7 @@ public class ColordiceGame extends GameWithDice {
     protected void onVideoInit(RelativeLayout.LayoutParams params, int left, int top) {
         if (layoutVideoAction != null && videoPlayer != null) {
             layoutVideoAction.setY(top);
-            layoutVideoAction.setX(left + videoPlayer.getWidth() - layoutVideoAction.getWidth());
+            layoutVideoAction.setX(left + params.width - layoutVideoAction.getWidth());
         }
     }
 

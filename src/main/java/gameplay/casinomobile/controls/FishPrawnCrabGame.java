@@ -147,7 +147,7 @@ public class FishPrawnCrabGame extends GameWithDice {
     {
         if(layoutVideoAction != null && videoPlayer != null) {
             layoutVideoAction.setY(video_y);
-            layoutVideoAction.setX(video_x + videoPlayer.getWidth() - layoutVideoAction.getWidth());
+            layoutVideoAction.setX(video_x + layoutParams.width - layoutVideoAction.getWidth());
         }
     }
 

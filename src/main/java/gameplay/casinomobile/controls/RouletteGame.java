@@ -360,7 +360,7 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
         layoutVideoAction.setY(videoY);
         // Aligns the action layout's right edge with the video's right edge. Example: video x 100,
         // width 700, action width 120 gives x 680.
-        layoutVideoAction.setX(videoX + videoPlayer.getWidth() - layoutVideoAction.getWidth());
+        layoutVideoAction.setX(videoX + lp.width - layoutVideoAction.getWidth());
     }
 
     @Override

@@ -114,7 +114,7 @@ public class SicboGame extends GameWithDice implements RouletteSaveBetListener {
         }
         // Keeps the action layout's right edge on the video's right edge at the given position.
         layoutVideoAction.setY(y);
-        layoutVideoAction.setX(x + videoPlayer.getWidth() - layoutVideoAction.getWidth());
+        layoutVideoAction.setX(x + lp.width - layoutVideoAction.getWidth());
     }
 
     @Override
