@@ -2175,7 +2175,7 @@ public abstract class Game extends RelativeLayout {
      * The balance drops by the amount the server reports, not the amount asked for.
      */
     public void tipSucceed(Message msg) {
-        BigDecimal amount = new BigDecimal(msg.content.get("value").asDouble());
+        BigDecimal amount = BigDecimal.valueOf(msg.content.get("value").asDouble());
         mPlayer.subtractBalance(amount);
         refreshBalance();
         showToast(String.format(getContext().getString(R.string.tip_thank),
