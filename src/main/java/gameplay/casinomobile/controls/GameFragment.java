@@ -551,7 +551,7 @@ public class GameFragment extends BaseFragment {
 
     @Received
     public void authplayerfail() {
-        getString(R.string.login_failed);
+        showToast(getString(R.string.login_failed));
         bus.post(new EventLogout());
     }
 
@@ -571,7 +571,7 @@ public class GameFragment extends BaseFragment {
 
     @Received
     public void authtimeout() {
-        getString(R.string.auth_timeout);
+        showToast(getString(R.string.auth_timeout));
         bus.post(new EventLogout());
     }
 
@@ -1363,9 +1363,9 @@ public class GameFragment extends BaseFragment {
         processingGoodRoadID = -1;
 
         Bundle args = getArguments();
-        int tableID = Integer.parseInt(args.getString("tableID"));
+        int tableID = Integer.parseInt(String.valueOf(args.get("tableID")));
 
-        long limitID = Long.parseLong(args.getString("limitID"));
+        long limitID = Long.parseLong(String.valueOf(args.get("limitID")));
         currentLimit = mPlayer.findTableLimit(tableID).find(limitID);
 
         isInLiveHostTable = LiveHostUtils.isShowTableLiveHost(tableID, mPlayer, mPlayer.hostTables, mPlayer.hostSchedule);
@@ -1921,7 +1921,7 @@ public class GameFragment extends BaseFragment {
                 // The game replays the result only when the replaced entry is the newest one. That
                 // is index 0 for games whose newest result sits at the head, and the last index
                 // otherwise. Older entries only redraw the trends.
-                if (isTrendReverse(game)) {
+                if (isTrendReverse(game) || !isGameWithTrend(game)) {
                     if (index == 0) {
                         mGame.rollbacksucceed();
                         mGame.commitSucceed(gameResult);

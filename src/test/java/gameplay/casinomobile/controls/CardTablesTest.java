@@ -7,15 +7,19 @@ import gameplay.casinomobile.StandIns;
 import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.BullFightResult;
+import gameplay.casinomobile.domains.FantanResult;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.User;
+import gameplay.casinomobile.domains.messages.Message;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
@@ -97,6 +101,25 @@ public class CardTablesTest {
         StringBuilder cards = new StringBuilder();
         for (View card : shown) cards.append(((FullCardView) card).getCode());
         assertEquals(result.cards.replace("#", ""), cards.toString());
+    }
+
+    @Test
+    public void aFanTanRoundRolledBackReplaysTheCorrectedResult() throws Exception {
+        enter("10 ");
+        final int before = history().value.size();
+        waitFor(() -> history().value.size() == before + 1);
+        waitFor(() -> history().value.size() == before + 2);   // the newest at the head, an older one behind it
+        FantanResult newest = (FantanResult) history().value.get(0);
+
+        Message rollback = Message.create("rollbacksucceed");
+        rollback.content.put("table", newest.table);
+        rollback.content.put("roundid", newest.roundId);
+        rollback.content.put("shoe", newest.shoe);
+        rollback.content.put("round", newest.round);
+        rollback.content.put("result", newest.result);
+        rollback.content.put("cards", newest.cards);
+        ((GameFragment) standIns.screen()).rollbacksucceed(rollback);
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.game_result_updated), ShadowToast.getTextOfLatestToast());
     }
 
     /** Opens the table from the lobby with the first limit, once its history is in. */

@@ -324,7 +324,7 @@ public class LobbyFragment extends BaseFragment {
 
     @Received
     public void authplayerfail() {
-        String reason = getString(R.string.login_failed);
+        activity.showToast(getString(R.string.login_failed));
 
         bus.post(new EventLogout());
     }
@@ -345,7 +345,7 @@ public class LobbyFragment extends BaseFragment {
 
     @Received
     public void authtimeout() {
-        String reason = getString(R.string.auth_timeout);
+        activity.showToast(getString(R.string.auth_timeout));
 
         bus.post(new EventLogout());
     }

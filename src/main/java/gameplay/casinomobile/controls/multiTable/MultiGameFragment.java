@@ -573,13 +573,13 @@ public class MultiGameFragment extends BaseFragment {
 
     @Received
     public void authplayerfail() {
-        String mss = getString(R.string.login_failed);
+        activity.showToast(getString(R.string.login_failed));
         bus.post(new EventLogout());
     }
 
     @Received
     public void authtimeout() {
-        String mss = getString(R.string.auth_timeout);
+        activity.showToast(getString(R.string.auth_timeout));
         bus.post(new EventLogout());
     }
 
