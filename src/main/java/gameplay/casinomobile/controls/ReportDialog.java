@@ -208,7 +208,7 @@ public class ReportDialog extends DialogFragment {
         if (msg.returnAmount != null) {
             // Win/lose is return minus bet, e.g. return 150 and bet 100 give 50. Zero or above
             // uses the player colour, below zero the banker colour.
-            BigDecimal winLoseAmount = msg.returnAmount.subtract(msg.betAmount);
+            BigDecimal winLoseAmount = msg.returnAmount.subtract(msg.betAmount != null ? msg.betAmount : BigDecimal.ZERO);
             mWinLoseAmount.amount.setDecimal(winLoseAmount);
 
             if (winLoseAmount.compareTo(BigDecimal.ZERO) >= 0) {

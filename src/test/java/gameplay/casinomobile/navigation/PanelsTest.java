@@ -26,6 +26,7 @@ import gameplay.casinomobile.controls.multiTable.MultiGameItem;
 import gameplay.casinomobile.controls.multiTable.MultiLimitSelector;
 import gameplay.casinomobile.controls.profile.SettingProfileFragment;
 import gameplay.casinomobile.domains.GameInfo;
+import gameplay.casinomobile.domains.messages.ReportMessage;
 import gameplay.casinomobile.events.EventEditProfile;
 import gameplay.casinomobile.events.EventShowGoodRoadGame;
 import gameplay.casinomobile.events.EventTableSelected;
@@ -111,6 +112,11 @@ public class PanelsTest {
         waitFor(() -> dialog(HistoriesFragment.class) != null);
         menu(11);
         waitFor(() -> dialog(ReportDialog.class) != null && text(dialog(ReportDialog.class).getDialog().getWindow().getDecorView()).contains("MYR 0.00"));
+        // a report with a return total and no bet total shows the return as won
+        ReportMessage report = new ReportMessage();
+        report.returnAmount = new BigDecimal("150");
+        dialog(ReportDialog.class).showLivebets(report);
+        assertTrue(text(dialog(ReportDialog.class).getDialog().getWindow().getDecorView()).contains("MYR 150.00"));
         menu(12);
         waitFor(() -> standIns.screen() instanceof HelpsFragment);
         assertTrue(page(standIns.screen().getView()).contains("<h1>rules</h1>"));
