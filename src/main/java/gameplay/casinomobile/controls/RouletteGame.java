@@ -420,14 +420,16 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
             int bar_left = (int) getResources().getDimensionPixelOffset(R.dimen.roulette_betarea_offset_left_port);
             int bar_top = (int) getResources().getDimensionPixelOffset(R.dimen.roulette_betarea_offset_top_port);
 
-            betArea.layout(bar_left, bar_top, betarea_width, betarea_height);
+            betArea.layout(bar_left, bar_top, bar_left + betarea_width, bar_top + betarea_height);
 
             // Replays bets held by currentBets once, after the bet area has a width.
             // isPortraitSetup then routes later bets straight to the bet area.
-            if (currentBet != null && betarea_width > 0) {
+            if (betarea_width > 0) {
                 isPortraitSetup = true;
-                showCurrentBets(currentBet);
-                currentBet = null;
+                if (currentBet != null) {
+                    showCurrentBets(currentBet);
+                    currentBet = null;
+                }
             }
         }
     }
