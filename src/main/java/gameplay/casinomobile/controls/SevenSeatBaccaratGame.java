@@ -149,6 +149,7 @@ public class SevenSeatBaccaratGame extends BaccaratGame {
     protected void joinroomsuccess(int room, int seat) {
         // Room and seat must be set first, because the list request and setRoomBetInfo both filter
         // on currentRoom.
+        if (room != currentRoom) sevenSeatItemInfo = null;
         currentRoom = room;
         currentSeat = seat;
         requestRoomList();

@@ -195,6 +195,9 @@ public class SevenSeatCinematicBaccaratGame extends CinematicBaccaratGame {
 	protected void joinroomsuccess(int roomId, int seatId) {
 		// Room and seat must be stored first, because setRoomBetInfo and the later roomlist reply
 		// compare against currentRoom.
+		if (roomId != currentRoom) {
+			sevenSeatItemInfo = null;
+		}
 		currentRoom = roomId;
 		currentSeat = seatId;
 		requestRoomList();

@@ -182,6 +182,9 @@ public class SevenSeatDragonTigerGame extends DragonTigerGame {
 	protected void joinroomsuccess(int roomId, int seatId) {
 		// Must come first, because setRoomBetInfo and the later roomlist reply compare against
 		// currentRoom.
+		if (roomId != currentRoom) {
+			sevenSeatItemInfo = null;
+		}
 		currentRoom = roomId;
 		currentSeat = seatId;
 		requestRoomList();

@@ -166,6 +166,7 @@ public class SevenSeatFabulous4Game extends Fabulous4Game {
     protected void joinroomsuccess(int roomNumber, int seatNumber) {//进房成功
         // Room and seat must be set before setRoomBetInfo, which filters by currentRoom and passes
         // currentSeat.
+        if (roomNumber != currentRoom) sevenSeatItemInfo = null;
         currentRoom = roomNumber;
         currentSeat = seatNumber;
         requestRoomList();

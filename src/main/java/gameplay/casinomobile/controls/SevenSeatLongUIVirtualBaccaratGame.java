@@ -186,6 +186,7 @@ public class SevenSeatLongUIVirtualBaccaratGame extends NormalLongUIVirtualBacca
     protected void joinroomsuccess(int roomNumber, int seatNumber) {//进房成功
         // Room and seat must be set before setRoomBetInfo, which filters by currentRoom and passes
         // currentSeat.
+        if (roomNumber != currentRoom) sevenSeatItemInfo = null;
         currentRoom = roomNumber;
         currentSeat = seatNumber;
         requestRoomList();

@@ -139,6 +139,9 @@ public class SevenSeatLongUIVirtualSqueezeBaccaratGame extends NormalLongUIVirtu
     protected void joinroomsuccess(int room, int seat) {
         // Room and seat are set before setRoomBetInfo, which filters by currentRoom. A roombetinfo
         // cached before the join confirmation is therefore applied here.
+        if (room != currentRoom) {
+            sevenSeatItemInfo = null;
+        }
         currentRoom = room;
         currentSeat = seat;
         requestRoomList();

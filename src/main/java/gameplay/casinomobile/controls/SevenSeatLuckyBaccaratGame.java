@@ -133,6 +133,9 @@ public class SevenSeatLuckyBaccaratGame extends LuckyBaccaratGame {
     protected void joinroomsuccess(int room, int seat) {
         // Set before setRoomBetInfo so that a roombetinfo received earlier is matched against the
         // new room.
+        if (room != currentRoom) {
+            sevenSeatItemInfo = null;
+        }
         currentRoom = room;
         currentSeat = seat;
         requestRoomList();

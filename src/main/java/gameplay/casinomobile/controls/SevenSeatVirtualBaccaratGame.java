@@ -166,6 +166,7 @@ public class SevenSeatVirtualBaccaratGame extends VirtualBaccaratGame {
     @Override
     protected void joinroomsuccess(int roomNo, int seatNo) {
         // Room and seat must be set before the two calls below, since both filter by currentRoom.
+        if (roomNo != currentRoom) sevenSeatItemInfo = null;
         currentRoom = roomNo;
         currentSeat = seatNo;
         requestRoomList();

@@ -87,6 +87,7 @@ public class SevenSeatVirtualDragonTigerGame extends VirtualDragonTigerGame {
      */
     @Override
     protected void joinroomsuccess(int room, int seat) {
+        if (room != currentRoom) sevenSeatItemInfo = null;
         this.currentRoom = room;
         this.currentSeat = seat;
         requestRoomList();

@@ -88,6 +88,7 @@ public class SevenSeatVirtualLuckyBaccaratGame extends VirtualLuckyBaccaratGame 
      */
     @Override
     protected void joinroomsuccess(int room, int seat) {
+        if (room != currentRoom) sevenSeatItemInfo = null;
         this.currentRoom = room;
         this.currentSeat = seat;
         requestRoomList();

@@ -78,6 +78,7 @@ public class SevenSeatVirtualSqueezeBaccaratGame extends VirtualSqueezeBaccaratG
     protected void joinroomsuccess(int roomNo, int seatNo) {
         // Room and seat must be set before the two calls below, because both filter by
         // currentRoom. A roombetinfo message that arrived earlier is applied here.
+        if (roomNo != currentRoom) sevenSeatItemInfo = null;
         currentRoom = roomNo;
         currentSeat = seatNo;
         requestRoomList();
