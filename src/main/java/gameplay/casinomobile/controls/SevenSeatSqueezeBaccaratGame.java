@@ -162,6 +162,7 @@ public class SevenSeatSqueezeBaccaratGame extends SqueezeBaccaratGame {
     @Override
     protected void joinroomsuccess(int roomNo, int seatNo) {
         // Room and seat must be set before the two calls below, since both filter by currentRoom.
+        if (roomNo != currentRoom) sevenSeatItemInfo = null;
         currentRoom = roomNo;
         currentSeat = seatNo;
         requestRoomList();
