@@ -86,7 +86,7 @@ public class SqueezeBaccaratGame extends BaccaratGame {
         long delayCount = 0L;
         // Only a live deal of the first four cards waits for the deal animation. For example, deal
         // pos 2 waits 1800 ms, pos 5 waits 0, and a replay from cards waits 0.
-        long animationDelay = isDealingCards && message.pos <= 3 ? 1800: 0L;
+        long animationDelay = isDealingCards && message.pos <= 4 ? 1800: 0L;
         if (gameInfo.status == GameInfo.FINISH) {
             cardsHolder.placeWithDelay(message.pos, message.card, delayCount);
             updateCardPoint(message.pos);
