@@ -737,7 +737,12 @@ public class NormalLongUIVirtualBaccaratGame extends BaccaratGame {
         this.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if (isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    NormalLongUIVirtualBaccaratGame.super.winning(message);
+                }
             }
         }, hasStand ? 4000 : 2000);
     }

@@ -322,13 +322,18 @@ public class NormalLongUIVirtualSqueezeBaccaratGame extends SqueezeBaccaratGame 
     }
 
     @Override
-    public void winning(String name) {
+    public void winning(final String name) {
         winMessage = name;
         // The result clip is queued 2 s later and plays after the current clip finishes.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if (isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    NormalLongUIVirtualSqueezeBaccaratGame.super.winning(name);
+                }
             }
         }, 2000);
     }

@@ -648,13 +648,19 @@ public class VirtualBaccaratGame extends BaccaratGame {
     }
 
     @Override
-    public void winning(String message) {
+    public void winning(final String message) {
         winMessage = message;
-        // The message is shown as a toast when the WIN action starts.
+        // The message is shown as a toast when the WIN action starts, or by the base class when
+        // there are no assets.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if (isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualBaccaratGame.super.winning(message);
+                }
             }
         }, 2000);
     }

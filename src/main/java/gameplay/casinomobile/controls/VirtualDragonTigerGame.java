@@ -524,14 +524,19 @@ public class VirtualDragonTigerGame extends DragonTigerGame {
     private String winMessage = "";
 
     @Override
-    public void winning(String laber) {
+    public void winning(final String laber) {
         winMessage = laber;
         // Queued after 2 s, ahead of the KEEP that commitSucceed queues after 3 s, so the win or
         // lose clip normally plays before the cards are kept.
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if (isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualDragonTigerGame.super.winning(laber);
+                }
             }
         }, 2000);
     }

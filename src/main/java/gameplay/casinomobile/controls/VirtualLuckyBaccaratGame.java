@@ -315,16 +315,21 @@ public class VirtualLuckyBaccaratGame extends LuckyBaccaratGame {
     }
 
     @Override
-    public void winning(String msg)
+    public void winning(final String msg)
     {
-        // Shown as a toast when the WIN reaction plays; losing() clears it so an old message is
-        // never shown.
+        // Shown as a toast when the WIN reaction plays (or by the base class when there are no
+        // assets); losing() clears it so an old message is never shown.
         winMessage = msg;
 
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if(isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualLuckyBaccaratGame.super.winning(msg);
+                }
             }
         }, hasStand ? 3000 : 2000);
     }

@@ -707,17 +707,23 @@ public class VirtualRouletteGame extends RouletteGame {
 
     /**
      * The message is shown as a toast when the WIN action starts. It is queued at 20 s, for the
-     * same reason as in losing.
+     * same reason as in losing. Without assets no clip takes the action, so at 20 s the base
+     * class shows the win instead.
      */
     @Override
-    public void winning(String _message) {
+    public void winning(final String _message) {
         winMessage = _message;
         showWinLose = true;
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (!isGameExit) {
-                    pendingAction.add(WIN);
+                    if (isAssetReady) {
+                        pendingAction.add(WIN);
+                    } else {
+                        // Without assets no clip takes the WIN action, so the win is shown here.
+                        VirtualRouletteGame.super.winning(_message);
+                    }
                 }
             }
         }, 20000);

@@ -527,14 +527,19 @@ public class VirtualSicboGame extends SicboGame {
     }
 
     @Override
-    public void winning(String message) {
+    public void winning(final String message) {
         winMessage = message;
         // Same 8 s delay as losing(). The message stored above is shown as a toast when the queued
-        // WIN action is taken from the queue.
+        // WIN action is taken from the queue. Without assets the base class shows it instead.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if(isAssetReady){
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualSicboGame.super.winning(message);
+                }
             }
         }, 8000L);
     }

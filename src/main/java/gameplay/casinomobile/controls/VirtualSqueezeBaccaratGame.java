@@ -913,7 +913,7 @@ public class VirtualSqueezeBaccaratGame extends SqueezeBaccaratGame
     }
 
     @Override
-    public void winning(String message)
+    public void winning(final String message)
     {
         this.winMessage = message;
 
@@ -922,7 +922,15 @@ public class VirtualSqueezeBaccaratGame extends SqueezeBaccaratGame
             @Override
             public void run()
             {
-                pendingAction.add(WIN);
+                if (isAssetReady)
+                {
+                    pendingAction.add(WIN);
+                }
+                else
+                {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualSqueezeBaccaratGame.super.winning(message);
+                }
             }
         }, 2000L);
     }

@@ -721,16 +721,21 @@ public class VirtualSuperRouletteGame extends SuperRouletteGame {
     }
 
     @Override
-    public void winning(String pMessage) {
+    public void winning(final String pMessage) {
         winMessage = pMessage;
         showWinLose = true;
         // Stores the message for startPendingAction to show as a toast. Like losing, it queues WIN
-        // 20 s later.
+        // 20 s later. Without assets the base class shows the win at that point instead.
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if(!isGameExit) {
-                    pendingAction.add(WIN);
+                    if(isAssetReady) {
+                        pendingAction.add(WIN);
+                    } else {
+                        // Without assets no clip takes the WIN action, so the win is shown here.
+                        VirtualSuperRouletteGame.super.winning(pMessage);
+                    }
                 }
             }
         }, 20000);

@@ -718,7 +718,12 @@ public class VirtualSuperSicboGame extends SuperSicboGame {
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if (isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualSuperSicboGame.super.winning(message);
+                }
             }
         }, 9500);
     }

@@ -658,14 +658,20 @@ public class VirtualThaiHiloGame extends ThaiHiloGame {
     }
 
     @Override
-    public void winning(String winMessage) {
-        // Kept until WIN is taken from the queue, then shown as a toast and cleared.
+    public void winning(final String winMessage) {
+        // Kept until WIN is taken from the queue, then shown as a toast and cleared. Without
+        // assets nothing takes WIN from the queue, so the base class shows the win instead.
         this.winMessage = winMessage;
 
         handler.postDelayed(new Runnable() {
             @Override
             public void run() {
-                pendingAction.add(WIN);
+                if(isAssetReady) {
+                    pendingAction.add(WIN);
+                } else {
+                    // Without assets no clip takes the WIN action, so the win is shown here.
+                    VirtualThaiHiloGame.super.winning(winMessage);
+                }
             }
         }, 9500);
     }
