@@ -149,12 +149,14 @@ public class SevenSeatItemInfo {
 
         ArrayNode arrForCats = (ArrayNode)(content.get("cats"));
         for(JsonNode node : arrForCats) {
-            // Non-array entries are skipped, which shifts every later entry onto an earlier seat's
-            // index.
+            // Non-array entries count as a seat without bets, so every later entry keeps its
+            // seat's index.
             if (node.isArray()) {
                 ArrayList<String> subList = new ArrayList<>();
                 for(JsonNode node1 : node) subList.add(node1.asText());
                 cats.add(subList);
+            } else {
+                cats.add(new ArrayList<String>());
             }
         }
         ArrayNode arrAmounts = (ArrayNode)(content.get("amounts"));
@@ -163,6 +165,8 @@ public class SevenSeatItemInfo {
                 ArrayList<BigDecimal> subList = new ArrayList<>();
                 for(JsonNode node1 : node) subList.add(new BigDecimal(node1.asText()));
                 amounts.add(subList);
+            } else {
+                amounts.add(new ArrayList<BigDecimal>());
             }
         }
         for(int i = 0; i < seats.size(); i++){
