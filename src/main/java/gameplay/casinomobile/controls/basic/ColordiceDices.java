@@ -48,10 +48,12 @@ public class ColordiceDices extends SicboDices {
 
             delay += 200;
             final int pos = i + 1;
+            final int gen = showGeneration;
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animateDice(pos);
+                    if (gen == showGeneration)
+                        animateDice(pos);
                 }
             }, delay);
         }
@@ -69,10 +71,12 @@ public class ColordiceDices extends SicboDices {
 
         totalPoint.setAlpha(0);
         totalPoint.setText("" + gameResult.total);
+        final int gen = showGeneration;
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                totalPoint.animate().alpha(1).setDuration(300).start();
+                if (gen == showGeneration)
+                    totalPoint.animate().alpha(1).setDuration(300).start();
             }
         }, delay);
     }

@@ -36,10 +36,12 @@ public class FishPrawnCrabDices extends SicboDices {
 
             delay += 200;
             final int pos = i + 1;
+            final int gen = showGeneration;
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    animateDice(pos);
+                    if (gen == showGeneration)
+                        animateDice(pos);
                 }
             }, delay);
         }

@@ -42,6 +42,7 @@ public class SicboDices extends RelativeLayout {
      */
     protected Hashtable<Integer, ImageView> holder = new Hashtable<>();
     protected Hashtable<Integer, ImageView> dices = new Hashtable<>();
+    protected int showGeneration;
 
     public SicboDices(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -111,8 +112,8 @@ public class SicboDices extends RelativeLayout {
     }
 
     public void reset() {
-        // Replacing the table, not just emptying it, stops runnables still pending from an earlier
-        // show() from finding old keys.
+        // Advancing showGeneration makes runnables still pending from an earlier show() do nothing.
+        showGeneration++;
         container.removeAllViews();
         dices = new Hashtable<>();
         totalPoint.setText("");
@@ -164,10 +165,12 @@ public class SicboDices extends RelativeLayout {
 
                 delay += 200;
                 final int pos = i + 1;
+                final int gen = showGeneration;
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animateDice(pos);
+                        if (gen == showGeneration)
+                            animateDice(pos);
                     }
                 }, delay);
             }
@@ -202,10 +205,12 @@ public class SicboDices extends RelativeLayout {
 
                 delay += 200;
                 final int pos = i + 1;
+                final int gen = showGeneration;
                 postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        animateDice(pos);
+                        if (gen == showGeneration)
+                            animateDice(pos);
                     }
                 }, delay);
             }
@@ -226,10 +231,12 @@ public class SicboDices extends RelativeLayout {
             totalPoint.setText("" + gameResult.total);
         }
 
+        final int gen = showGeneration;
         postDelayed(new Runnable() {
             @Override
             public void run() {
-                totalPoint.animate().alpha(1).setDuration(300).start();
+                if (gen == showGeneration)
+                    totalPoint.animate().alpha(1).setDuration(300).start();
             }
         }, delay);
     }
