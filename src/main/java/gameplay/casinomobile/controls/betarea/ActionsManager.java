@@ -478,7 +478,7 @@ return mPilesSimple.get(type).getTotal();
 
     @Override
     public BetAction copy() {
-      return new SingleAction(type, new BigDecimal(amount.doubleValue()));
+      return new SingleAction(type, amount);
     }
 
     @Override

@@ -49,4 +49,15 @@ public class ChipsPileTest {
         pile.clear();
         assertEquals(0, pile.getTotal().signum());
     }
+
+    @Test
+    public void aRebetOfATenthCommitsExactlyATenth() {
+        ActionsManager manager = new ActionsManager(false);
+        manager.register("P", new ChipsPile());
+        ActionsManager.MultiAction rebet = manager.new MultiAction();
+        rebet.actions.add(manager.new SingleAction("P", d("0.1")));
+        manager.betOn(rebet);
+
+        assertEquals(d("0.1"), manager.committing("1").get("P"));
+    }
 }
