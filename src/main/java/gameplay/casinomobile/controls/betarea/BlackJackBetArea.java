@@ -715,7 +715,7 @@ public class BlackJackBetArea extends BetAreaOptimize {
                 -context.getResources().getDimensionPixelSize(R.dimen.black_jack_margin_small);
         setSetCardsPlayerHolder(cardsHolderPlayer3Split, topMarginBet3Split, leftMarginBet2Split, txtPointPlayer3Split);
         // bet 2
-        int leftMarginBet1 = leftTmp + context.getResources().getDimensionPixelSize(R.dimen.black_jack_landscape_margin_small)*2
+        int leftMarginBet1 = leftMarginBet2 + context.getResources().getDimensionPixelSize(R.dimen.black_jack_landscape_margin_small)*2
                 + context.getResources().getDimensionPixelSize(R.dimen.black_jack_ba_width);
         setSetCardsPlayerHolder(cardsHolderPlayer2, topMarginBet3, leftMarginBet1, txtPointPlayer2);
 
@@ -733,7 +733,7 @@ public class BlackJackBetArea extends BetAreaOptimize {
     private void setSetCardsPlayerHolder(BlackJackCardsPlayerHolder cardsHolder, int topMargin, int leftMargin, TextView textView) {
         RelativeLayout.LayoutParams layoutParams = (RelativeLayout.LayoutParams) cardsHolder.getLayoutParams();
         layoutParams.topMargin = topMargin;
-        layoutParams.width = leftMargin;
+        layoutParams.leftMargin = leftMargin;
         cardsHolder.setLayoutParams(layoutParams);
         // Hands the point TextView to the holder along with its position.
         cardsHolder.setTxtPoint(textView);
