@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.Drawable;
+import android.util.Log;
 import android.widget.ImageButton;
 
 import gameplay.casinomobile.R;
@@ -19,8 +20,8 @@ public class Chip extends ImageButton {
     private static final String TAG = "Chip";
 
     /**
-     * Denominations in descending order. .5f and .1f are float literals widened to double: 0.5
-     * stays exact, but .1f becomes slightly above 0.1, so available(0.1) returns false.
+     * Denominations in descending order, as double literals, so available(0.5) and
+     * available(0.1) return true.
      */
     public static final double CHIPS[] = new double[]{
             100000000,
@@ -41,8 +42,8 @@ public class Chip extends ImageButton {
             10,
             5,
             1,
-            .5f,
-            .1f};
+            .5,
+            .1};
     /**
      * Exact equality, so only values identical to an entry in CHIPS pass.
      */
@@ -85,13 +86,13 @@ public class Chip extends ImageButton {
     }
 
     private void initialize(Context context, double value, boolean ruleSize) {
-        // new BigDecimal(double) keeps the exact binary value of the double.
-        this.value = new BigDecimal(value);
+        // Whole values keep scale 0 ("10"); fractions take their shortest decimal form ("0.1").
+        this.value = value == (long) value ? BigDecimal.valueOf((long) value) : BigDecimal.valueOf(value);
         String name = nameOf(value, ruleSize);
         // getIdentifier returns 0 when no drawable has this name.
         resourceId = context.getResources().getIdentifier(name, "drawable", context.getPackageName());
         if (resourceId == 0)
-            String.format("invalidate value(%s) of chip", value);
+            Log.w(TAG, String.format("invalidate value(%s) of chip", value));
         setImageResource(resourceId);
         setBackgroundColor(Color.TRANSPARENT);
         // Rule-sized chips take chipSize (60 unless given) in pixels; the others use the default
