@@ -27,6 +27,7 @@ public class ChipsPicker extends RecyclerView {
         TypedArray array = getContext().obtainStyledAttributes(attrs, R.styleable.ChipsPicker);
         // Styleable index 0 chooses horizontal mode, which also decides list order.
         horizontalMode = array.getBoolean(0, false);
+        array.recycle();
     }
 
     /**
