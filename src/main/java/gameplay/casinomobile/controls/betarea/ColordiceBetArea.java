@@ -171,6 +171,9 @@ public class ColordiceBetArea extends BetAreaOptimize {
             smallPoolMeter.setId(R.id.pool_meter_small);
             mainLayout.addView(smallPoolMeter, params);
 
+            params = new RelativeLayout.LayoutParams(meterSize, meterSize);
+            params.addRule(RelativeLayout.ALIGN_PARENT_LEFT, -1);
+            params.addRule(RelativeLayout.ALIGN_PARENT_TOP, -1);
             params.leftMargin = width * 21 / 24;
             params.topMargin = top + spacer;
 
@@ -194,6 +197,7 @@ public class ColordiceBetArea extends BetAreaOptimize {
 
             mainLayout.addView(smallPoolAmount, params);
 
+            params = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             params.leftMargin = width * 21 / 24 + meterSize;
             params.topMargin = top + spacer;
 
