@@ -247,6 +247,9 @@ public class SicboBetArea extends BetAreaOptimize {
             smallPoolMeter = new DonutProgress(to_be_wrapped);
             smallPoolMeter.setId(R.id.pool_meter_small);
             mainLayout.addView(smallPoolMeter, lp);
+            lp = new RelativeLayout.LayoutParams(meterSize, meterSize);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_LEFT, RelativeLayout.TRUE);
+            lp.addRule(RelativeLayout.ALIGN_PARENT_TOP, RelativeLayout.TRUE);
             lp.leftMargin = unit_width * 12 + spacer;
             lp.topMargin = spacer + unit_half_height;
             to_be_wrapped = new ContextThemeWrapper(getContext(),R.style.BankerPoolMeter);
@@ -263,6 +266,7 @@ public class SicboBetArea extends BetAreaOptimize {
             smallPoolAmount.setTextColor(getResources().getColor(android.R.color.holo_blue_dark));
             smallPoolAmount.setTextSize(TypedValue.COMPLEX_UNIT_SP, 8);
             mainLayout.addView(smallPoolAmount, lp);
+            lp = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.WRAP_CONTENT);
             lp.leftMargin = spacer * 2 + (unit_width * 12) + meterSize;
             lp.topMargin = spacer + unit_half_height;
             bigPoolAmount = new AppCompatTextView(getContext());
