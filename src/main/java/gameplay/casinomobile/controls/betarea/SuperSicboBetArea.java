@@ -235,11 +235,11 @@ public class SuperSicboBetArea extends SicboBetArea {
             mainLayout.addView(chipsHolder, params);
 
             superPayoutLayout = new RelativeLayout(this.getContext());
-            params = new RelativeLayout.LayoutParams(this.width, this.height);
+            params = new RelativeLayout.LayoutParams(w, h);
             mainLayout.addView(superPayoutLayout, params);
 
             superWinLayout = new RelativeLayout(this.getContext());
-            params = new RelativeLayout.LayoutParams(this.width, this.height);
+            params = new RelativeLayout.LayoutParams(w, h);
             mainLayout.addView(superWinLayout, params);
         } else {
             chipsHolder.layout(0, 0, w, h);
@@ -326,15 +326,16 @@ public class SuperSicboBetArea extends SicboBetArea {
                 } else if (key.contains("C")) {
                     String val = superPayout.get(key);
                     String str_value = key.substring(1); // remove character 'C'
-                    // "TWO" is tested first. When an entry holds both lines, only the double is
-                    // matched.
+                    // "TWO" is tested first. When an entry holds both lines, the triple is also
+                    // checked.
                     if (val.contains("TWO")) {
                         if (sicboResult.doubles() && TextUtils.equals("" + sicboResult.doubleDice(), str_value)) {
                             highlightWiningSuperPayout(key);
                             winingItems.add(key);
                             makeSound = containsBet(key) || makeSound;
                         }
-                    } else if (val.contains("THREE")) {
+                    }
+                    if (val.contains("THREE") && !winingItems.contains(key)) {
                         if (sicboResult.triple() && TextUtils.equals("" + sicboResult.tripleDice(), str_value)) {
                             highlightWiningSuperPayout(key);
                             winingItems.add(key);
