@@ -307,7 +307,7 @@ public class ThaiHiloBetArea extends BetAreaOptimize {
                     }
                     else if(result.isTriple123() && result.hitCount123==3){
                         highlightWiningSuperPayout(key);
-                        winningIds.add(key);
+                        winningIds.add(key+"_3");
                         if(containsBet(key))win = true;
                     }
                 }
@@ -338,7 +338,7 @@ public class ThaiHiloBetArea extends BetAreaOptimize {
                     }
                     else if(result.isTriple456() && result.hitCount456==3){
                         highlightWiningSuperPayout(key);
-                        winningIds.add(key);
+                        winningIds.add(key+"_3");
                         if(containsBet(key))win = true;
                     }
                 }
