@@ -45,6 +45,7 @@ public class BetareaCardsHolder extends FullCardsHolder {
 				}
 			}
 		}
+		a.recycle();
 
 		this.setGravity(Gravity.BOTTOM);
 
