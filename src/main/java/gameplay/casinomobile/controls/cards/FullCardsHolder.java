@@ -58,6 +58,7 @@ public class FullCardsHolder extends RelativeLayout {
 		// Attribute 0 is the bottom margin; attribute 1 is the gap from the centre, default 10 px.
 		bottom = (int) a.getDimension(0, 0);
 		paddingFromCenter = (int) a.getDimension(1, 10);
+		a.recycle();
 
 		initialize();
 	}
