@@ -64,6 +64,7 @@ public class VirtualCardsHolder extends FullCardsHolder {
 
 			card.animate().translationY(startY)
 					.setDuration(900)
+					.setStartDelay(0)
 					.start();
 			card.animate().translationX(startX)
 					.setDuration(900)
