@@ -524,9 +524,11 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                     LuckyBaccaratResult luckyBaccaratResult = (LuckyBaccaratResult) newRs;
                     txtShoe.setText(String.format("%d-%d", luckyBaccaratResult.shoe, luckyBaccaratResult.round));
                 } else {
-                    // For any other result type, only the play listener is cleared and the rest of
-                    // the binding is skipped.
+                    // For any other result type, the play, delete and info listeners are cleared and
+                    // the rest of the binding is skipped.
                     btnPlay.setOnClickListener(null);
+                    iconDelete.setOnClickListener(null);
+                    btnInfo.setOnClickListener(null);
                     return;
                 }
 
@@ -581,6 +583,8 @@ public class GoodRoadReminderAdapter extends RecyclerView.Adapter<RecyclerView.V
                 });
             } else {
                 btnPlay.setOnClickListener(null);
+                iconDelete.setOnClickListener(null);
+                btnInfo.setOnClickListener(null);
             }
         }
     }
