@@ -142,7 +142,8 @@ public class GoodRoadSicboBetArea extends BetAreaOptimize {
                             highlightWiningSuperPayout(key);
                             winPayoutList.add(key);
                         }
-                    }else if(superSicboPayout.contains("THREE")){
+                    }
+                    if(superSicboPayout.contains("THREE")&&!winPayoutList.contains(key)){
                         if(superSicboResult.triple() && TextUtils.equals("" + superSicboResult.tripleDice(),numberStr)){
                             highlightWiningSuperPayout(key);
                             winPayoutList.add(key);
