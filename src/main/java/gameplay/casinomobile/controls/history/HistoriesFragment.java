@@ -52,6 +52,18 @@ public class HistoriesFragment extends DialogFragment {
                 return mDetailPage;
             }
         }
+
+        @Override
+        public Object instantiateItem(ViewGroup container, int position) {
+            Fragment fragment = (Fragment) super.instantiateItem(container, position);
+            if (position == 0) {
+                mListPage = (HistoriesListPage) fragment;
+            }
+            else {
+                mDetailPage = (HistoryDetailPage) fragment;
+            }
+            return fragment;
+        }
     }
 
     @Inject
