@@ -141,7 +141,7 @@ public class HistoriesListPage extends Fragment implements ListDateAdapter.OnDat
             if (!searchDate.isSameDate(currentDate)) {
                 currentDate = searchDate;
                 adapter.setCurrentDate(currentDate);
-                show(null);
+                historiesList.show(new History[0]);
             }
             tvShowMore.setVisibility(View.GONE);
             mPlayer.setQueryTime(TAG, System.currentTimeMillis());
