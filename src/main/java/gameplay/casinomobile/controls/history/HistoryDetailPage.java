@@ -822,7 +822,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSuperNumberPairDice = result.getSuperNumberPairDice();
             superPair.removeAllViews();
             layoutPairSuperPayout.setVisibility(listSuperNumberPairDice != null && !listSuperNumberPairDice.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumberSingleDice != null) {
+            if (listSuperNumberPairDice != null) {
                 for (Pair<String, String> data : listSuperNumberPairDice) {
                     HistoryThaiHiloSuperNumberItemExpanded payout = new HistoryThaiHiloSuperNumberItemExpanded(getContext(), data.first, data.second);
                     superPair.addView(payout);
@@ -832,7 +832,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSuperSpecificHi = result.getSuperSpecificHi();
             superSpecificHi.removeAllViews();
             layoutSpecificHiSuperPayout.setVisibility(listSuperSpecificHi != null && !listSuperSpecificHi.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumberSingleDice != null) {
+            if (listSuperSpecificHi != null) {
                 for (Pair<String, String> data : listSuperSpecificHi) {
                     HistoryThaiHiloSuperNumberItemExpanded payout = new HistoryThaiHiloSuperNumberItemExpanded(getContext(), "[" + data.first + "]", data.second);
                     superSpecificHi.addView(payout);
@@ -842,7 +842,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSuperSpecificLo = result.getSuperSpecificLo();
             superSpecificLo.removeAllViews();
             layoutSpecificLoSuperPayout.setVisibility(listSuperSpecificLo != null && !listSuperSpecificLo.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumberSingleDice != null) {
+            if (listSuperSpecificLo != null) {
                 for (Pair<String, String> data : listSuperSpecificLo) {
                     HistoryThaiHiloSuperNumberItemExpanded payout = new HistoryThaiHiloSuperNumberItemExpanded(getContext(), "[" + data.first + "]", data.second);
                     superSpecificLo.addView(payout);
@@ -852,7 +852,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listTriple123 = result.getSuperNumberTriple123();
             superTriple123.removeAllViews();
             layoutTriple123SuperPayout.setVisibility(listTriple123 != null && !listTriple123.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumberSingleDice != null) {
+            if (listTriple123 != null) {
                 for (Pair<String, String> data : listTriple123) {
                     HistoryThaiHiloSuperNumberItemExpanded payout = new HistoryThaiHiloSuperNumberItemExpanded(getContext(), "[" + data.first + "]", data.second);
                     superTriple123.addView(payout);
@@ -862,7 +862,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listTriple456 = result.getSuperNumberTriple456();
             superTriple456.removeAllViews();
             layoutTriple456SuperPayout.setVisibility(listTriple456 != null && !listTriple456.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumberSingleDice != null) {
+            if (listTriple456 != null) {
                 for (Pair<String, String> data : listTriple456) {
                     HistoryThaiHiloSuperNumberItemExpanded payout = new HistoryThaiHiloSuperNumberItemExpanded(getContext(), "[" + data.first + "]", data.second);
                     superTriple456.addView(payout);
@@ -1108,7 +1108,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSingleDice = result.getSuperNumberSingleDice();
             superSingleDice.removeAllViews();
             layoutSingleDiceSuperPayout.setVisibility(listSingleDice != null && !listSingleDice.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumber != null) {
+            if (listSingleDice != null) {
                 for (Pair<String, String> data : listSingleDice) {
                     HistorySuperSicboSuperNumberItemExpanded payout = new HistorySuperSicboSuperNumberItemExpanded(getContext(), "[" + data.first + "]", data.second);
                     superSingleDice.addView(payout);
@@ -1118,7 +1118,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSuperNumberCombineDice = result.getSuperNumberCombineDice();
             superCombine.removeAllViews();
             layoutCombineSuperPayout.setVisibility(listSuperNumberCombineDice != null && !listSuperNumberCombineDice.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumber != null) {
+            if (listSuperNumberCombineDice != null) {
                 for (Pair<String, String> data : listSuperNumberCombineDice) {
                     HistorySuperSicboSuperNumberItemExpanded payout = new HistorySuperSicboSuperNumberItemExpanded(getContext(), data.first, data.second);
                     superCombine.addView(payout);
@@ -1128,7 +1128,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSuperNumberPairDice = result.getSuperNumberPairDice();
             superPair.removeAllViews();
             layoutPairSuperPayout.setVisibility(listSuperNumberPairDice != null && !listSuperNumberPairDice.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumber != null) {
+            if (listSuperNumberPairDice != null) {
                 for (Pair<String, String> data : listSuperNumberPairDice) {
                     HistorySuperSicboSuperNumberItemExpanded payout = new HistorySuperSicboSuperNumberItemExpanded(getContext(), data.first, data.second);
                     superPair.addView(payout);
@@ -1138,7 +1138,7 @@ public class HistoryDetailPage extends Fragment {
             ArrayList<Pair<String, String>> listSuperNumberAnyTriple = result.getSuperNumberAnyTriple();
             superAnyTriple.removeAllViews();
             layoutAnyTripleSuperPayout.setVisibility(listSuperNumberAnyTriple != null && !listSuperNumberAnyTriple.isEmpty() ? View.VISIBLE : View.GONE);
-            if (listSuperNumber != null) {
+            if (listSuperNumberAnyTriple != null) {
                 for (Pair<String, String> data : listSuperNumberAnyTriple) {
                     HistorySuperSicboSuperNumberItemExpanded payout = new HistorySuperSicboSuperNumberItemExpanded(getContext(), data.first, data.second);
                     superAnyTriple.addView(payout);
