@@ -231,8 +231,8 @@ public class LobbyHistory {
 	/**
 	 * head is true while loading a snapshot list and false for a single live result. Trend games
 	 * append only when head is true and the game is reverse, and prepend otherwise. Other games
-	 * append when head is true and prepend when it is false. When the list is full, the item at
-	 * the end opposite the insert is dropped first, so the size never exceeds FULL_RESULT_MAX.
+	 * append when head is true and prepend when it is false. When the list is full, an append is
+	 * skipped and a prepend drops the last item first, so the size never exceeds FULL_RESULT_MAX.
 	 */
 	private void addFullResult(String gameName, JsonNode jsNode, RoundResults<GameResult> rounds, Boolean head) {
 		GameResult result = createResult(gameName, jsNode);
@@ -240,10 +240,9 @@ public class LobbyHistory {
 			if (isTrend(gameName)) {
 				// add item to the last in case of SuperThreepictures and SuperHilo, BullFight
 				if (head && isReverse(gameName)) {
-					if (rounds.value.size() >= FULL_RESULT_MAX) {
-						rounds.removeFirstItem();
+					if (rounds.value.size() < FULL_RESULT_MAX) {
+						rounds.add(result);
 					}
-					rounds.add(result);
 				} else {
 					if (rounds.value.size() >= FULL_RESULT_MAX)
 						rounds.removeLastItem();
@@ -251,10 +250,9 @@ public class LobbyHistory {
 				}
 			} else {
 				if (head) {
-					if (rounds.value.size() >= FULL_RESULT_MAX) {
-						rounds.removeFirstItem();
+					if (rounds.value.size() < FULL_RESULT_MAX) {
+						rounds.add(result);
 					}
-					rounds.add(result);
 				} else {
 					if (rounds.value.size() >= FULL_RESULT_MAX)
 						rounds.removeLastItem();
