@@ -165,7 +165,7 @@ public class SoundManager {
 
     /**
      * getIdentifier returns 0 for an unknown name. Such an entry is dropped in playSoundList once
-     * MediaPlayer.create gives null.
+     * MediaPlayer.create fails.
      */
     private void appendSoundWithStringID(String soundStringID) {
         int soundID = context.getResources().getIdentifier(soundStringID, "raw", context.getPackageName());
@@ -193,12 +193,12 @@ public class SoundManager {
      * Playback waits for the asynchronous load. The volume is sampled now, not when loading ends.
      */
     private void playSound(int sound) {
-        int soundID = soundPool.load(context, sound, 1);
+        soundPool.load(context, sound, 1);
         final float volume = getSoundSystemVolume();
         soundPool.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(soundID, volume, volume, 0, 0, 1);
+                soundPool.play(sampleId, volume, volume, 0, 0, 1);
             }
         });
     }
@@ -215,7 +215,11 @@ public class SoundManager {
             if (file.url != null){
                 mediaPlayer = MediaPlayer.create(context, Uri.parse(file.url));
             }else {
-                mediaPlayer = MediaPlayer.create(context, file.resID);
+                try {
+                    mediaPlayer = MediaPlayer.create(context, file.resID);
+                } catch (Exception ex) {
+                    mediaPlayer = null;
+                }
             }
 
             // Skip entries that cannot be played and move on to the next one
@@ -248,12 +252,12 @@ public class SoundManager {
     }
 
     private void playSoundSystem(int sound) {
-        int soundID = soundPoolSystem.load(context, sound, 1);
+        soundPoolSystem.load(context, sound, 1);
         final float volume = getSoundSystemVolume();
         soundPoolSystem.setOnLoadCompleteListener(new SoundPool.OnLoadCompleteListener() {
             @Override
             public void onLoadComplete(SoundPool soundPool, int sampleId, int status) {
-                soundPool.play(soundID, volume, volume, 0, 0, 1);
+                soundPool.play(sampleId, volume, volume, 0, 0, 1);
             }
         });
     }
