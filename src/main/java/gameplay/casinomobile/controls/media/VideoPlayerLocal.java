@@ -259,7 +259,10 @@ public class VideoPlayerLocal extends VideoPlayer implements MediaPlayer.OnPrepa
                         .build();
 
                 Response response = client.newCall(request).execute();
-                if (!response.isSuccessful()) return null;
+                if (!response.isSuccessful()) {
+                    response.body().close();
+                    return null;
+                }
 
                 InputStream is = response.body().byteStream();
 
@@ -281,15 +284,21 @@ public class VideoPlayerLocal extends VideoPlayer implements MediaPlayer.OnPrepa
                 byte[] data = new byte[1024];
                 long totalBytesCopied = 0;
 
-                for (int count = 0; (count = is.read(data)) != -1; ) {
-                    totalBytesCopied += count;
-                    outStream.write(data, 0, count);
-                    // The second value is bytes divided by 1000, e.g. 2,048,000 bytes reports
-                    // 2048.
-                    publishProgress((int) ((totalBytesCopied / (double) fileLength) * 100), (int) (totalBytesCopied / 1000.0));
+                try {
+                    for (int count = 0; (count = is.read(data)) != -1; ) {
+                        totalBytesCopied += count;
+                        outStream.write(data, 0, count);
+                        // The second value is bytes divided by 1000, e.g. 2,048,000 bytes reports
+                        // 2048.
+                        publishProgress((int) ((totalBytesCopied / (double) fileLength) * 100), (int) (totalBytesCopied / 1000.0));
+                    }
+                } finally {
+                    try {
+                        outStream.close();
+                    } finally {
+                        is.close();
+                    }
                 }
-                outStream.close();
-                is.close();
                 return destinationFile.getAbsolutePath();
             } catch (Exception ex) {
                 ex.printStackTrace();
@@ -362,41 +371,47 @@ public class VideoPlayerLocal extends VideoPlayer implements MediaPlayer.OnPrepa
 
                 FileInputStream fis = new FileInputStream(_zipFile);
                 ZipInputStream zis = new ZipInputStream(fis);
-                ZipEntry ze = null;
-                // rootPath ends with a separator so that a sibling folder sharing the prefix does
-                // not pass the check.
-                String rootPath = new File(_location).getCanonicalPath() + File.separator;
+                try {
+                    ZipEntry ze = null;
+                    // rootPath ends with a separator so that a sibling folder sharing the prefix does
+                    // not pass the check.
+                    String rootPath = new File(_location).getCanonicalPath() + File.separator;
 
-                while ((ze = zis.getNextEntry()) != null) {
-                    // Counted before the skip so progress still reaches 100, e.g. entry 10 of 40
-                    // reports 25%.
-                    currentSize++;
-                    // Skip entries that would be written outside the target folder
-                    if (!new File(_location + ze.getName()).getCanonicalPath().startsWith(rootPath)) {
-                        zis.closeEntry();
-                        continue;
-                    }
-                    if (ze.isDirectory()) {
-                        _dirChecker(ze.getName());
-                    } else {
-                        // Parent folders come only from directory entries. A file entry without
-                        // one makes this throw, and the task returns null.
-                        FileOutputStream fout = new FileOutputStream(_location + ze.getName());
-                        ByteArrayOutputStream bao = new ByteArrayOutputStream();
-
-                        byte data[] = new byte[1024];
-                        for (int count = 0; (count = zis.read(data)) != -1; ) {
-                            bao.write(data, 0, count);
-                            fout.write(bao.toByteArray());
-                            bao.reset();
+                    while ((ze = zis.getNextEntry()) != null) {
+                        // Counted before the skip so progress still reaches 100, e.g. entry 10 of 40
+                        // reports 25%.
+                        currentSize++;
+                        // Skip entries that would be written outside the target folder
+                        if (!new File(_location + ze.getName()).getCanonicalPath().startsWith(rootPath)) {
+                            zis.closeEntry();
+                            continue;
                         }
-                        fout.close();
-                        zis.closeEntry();
-                    }
+                        if (ze.isDirectory()) {
+                            _dirChecker(ze.getName());
+                        } else {
+                            // Parent folders come only from directory entries. A file entry without
+                            // one makes this throw, and the task returns null.
+                            FileOutputStream fout = new FileOutputStream(_location + ze.getName());
+                            ByteArrayOutputStream bao = new ByteArrayOutputStream();
 
-                    publishProgress(Math.round(currentSize / totalSize * 100));
+                            try {
+                                byte data[] = new byte[1024];
+                                for (int count = 0; (count = zis.read(data)) != -1; ) {
+                                    bao.write(data, 0, count);
+                                    fout.write(bao.toByteArray());
+                                    bao.reset();
+                                }
+                            } finally {
+                                fout.close();
+                            }
+                            zis.closeEntry();
+                        }
+
+                        publishProgress(Math.round(currentSize / totalSize * 100));
+                    }
+                } finally {
+                    zis.close();
                 }
-                zis.close();
                 return _zipFile;
             } catch (Exception e) {
                 e.printStackTrace();
