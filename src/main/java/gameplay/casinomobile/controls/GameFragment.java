@@ -2019,7 +2019,7 @@ public class GameFragment extends BaseFragment {
                 int showGoodRoadTableID = event.getTableId();
                 Limit limit = null;
                 Integer selectedTableID = mPlayer.findSelectedTableId(showGoodRoadTableID);
-                ArrayList<Integer> tableList = Configuration.getPlayerTableIds(showGoodRoadTableID);
+                ArrayList<Integer> tableList = Configuration.getPlayerTableIds(Configuration.getPlayerTableId(showGoodRoadTableID));
                 if (tableList.size() > 0) {
                     // The table last chosen within this group is preferred, but only if it is
                     // still active. If it has no stored limit, limit stays null and the scan below

@@ -460,7 +460,7 @@ public class MultiGameFragment extends BaseFragment {
 
         Integer selectedTable = mPlayer.findSelectedTableId(evt.getTableId());
         // Same choice as loadTable: the stored table first, then variants from last to first.
-        ArrayList<Integer> tables = Configuration.getPlayerTableIds(evt.getTableId());
+        ArrayList<Integer> tables = Configuration.getPlayerTableIds(Configuration.getPlayerTableId(evt.getTableId()));
         if (selectedTable != null && Configuration.isTableActive(selectedTable, mPlayer)) {
             selectedLimit = mPlayer.findSelectedLimit(selectedTable);
             selectedTableID = selectedTable;
