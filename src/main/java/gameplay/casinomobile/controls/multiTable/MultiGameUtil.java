@@ -386,17 +386,19 @@ public class MultiGameUtil {
         if (domainUser != null && domainUser.getPreviousTables() != null) {
             int addCount = 0;
             ArrayList<Integer> previousTables = domainUser.getPreviousTables();
-            // Walks getPreviousTables() from the end, so the last entries are tried first. Two
-            // entries in the same player-table group add the same id twice.
+            // Walks getPreviousTables() from the end, so the last entries are tried first. An id
+            // already added is not added again.
             for (int i = previousTables.size() - 1; i >= 0; --i) {
                 for (int tid : Configuration.getPlayerTableIds(Configuration.getPlayerTableId(previousTables.get(i)))) {
                     if (!isMultiTableGameActive(tid)) {
                         continue;
                     }
                     if (Configuration.isTableActive(tid, domainUser)) {
-                        targetMultiGame.add(tid);
+                        if (!targetMultiGame.contains(tid)) {
+                            targetMultiGame.add(tid);
 
-                        ++addCount;
+                            ++addCount;
+                        }
                         break;
                     }
                 }
