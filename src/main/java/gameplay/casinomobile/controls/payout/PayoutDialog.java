@@ -5,6 +5,7 @@ import android.graphics.Typeface;
 import android.os.Bundle;
 import android.support.v4.app.DialogFragment;
 import android.text.Html;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -65,13 +66,14 @@ public class PayoutDialog extends DialogFragment {
             for (Payout payout : section.getValue()) {
                 CharSequence desc = payout.desc > 0 ? Html.fromHtml(getString(payout.desc)) : "";
                 CharSequence pay = payout.pay > 0 ? getString(payout.pay) : "";
-                list.addView(row(pay.length() > 0 ? desc + "  " + pay : desc));
+                list.addView(row(pay.length() > 0 ? TextUtils.concat(desc, "  ", pay) : desc));
             }
         }
         ScrollView scroll = new ScrollView(getContext());
         scroll.setBackgroundColor(0xEE222222);
+        scroll.setFillViewport(true);
         scroll.addView(list);
-        scroll.setOnClickListener(new View.OnClickListener() {
+        list.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 dismiss();
