@@ -146,6 +146,9 @@ public class ThaiHiloHistoryDiceAdapter extends RecyclerView.Adapter<ThaiHiloHis
                         tvSuperPayout2.setVisibility(View.VISIBLE);
                         tvSuperPayout2.setAnimation(animation);
                         showBonusText = true;
+                    } else {
+                        tvSuperPayout2.clearAnimation();
+                        tvSuperPayout2.setVisibility(View.GONE);
                     }
                     imageResult2.setBackgroundResource(R.drawable.thai_hilo_dice_superpayout_bg);
 
@@ -160,6 +163,9 @@ public class ThaiHiloHistoryDiceAdapter extends RecyclerView.Adapter<ThaiHiloHis
                         tvSuperPayout3.setText("x" + bonus);
                         tvSuperPayout3.setVisibility(View.VISIBLE);
                         tvSuperPayout3.setAnimation(animation);
+                    } else {
+                        tvSuperPayout3.clearAnimation();
+                        tvSuperPayout3.setVisibility(View.GONE);
                     }
                     imageResult3.setBackgroundResource(R.drawable.thai_hilo_dice_superpayout_bg);
 
