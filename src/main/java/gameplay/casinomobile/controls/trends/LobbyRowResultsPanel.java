@@ -74,7 +74,7 @@ public class LobbyRowResultsPanel extends Panel {
 
     /**
      * View type ids returned by getItemViewType and matched in onCreateViewHolder. Both switches
-     * must list the same ids, or a type is created with no view.
+     * must list the same ids, or a type gets an empty placeholder row.
      */
     private static final int VIEW_SICBO = 0;
     private static final int VIEW_COLORDICE = 1;
@@ -211,7 +211,7 @@ public class LobbyRowResultsPanel extends Panel {
 
         @Override
         public ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-            // A type with no case, including -1, leaves view null and gets no click listener.
+            // A type with no case, including -1, gets an empty placeholder view and no click listener.
             View view = null;
             switch (viewType) {
                 case VIEW_SICBO:
@@ -271,6 +271,9 @@ public class LobbyRowResultsPanel extends Panel {
                 });
             }
 
+            if (view == null) {
+                view = new View(getContext());
+            }
             return new RowResultAdapter.ViewHolder(view);
         }
 
