@@ -47,6 +47,11 @@ public class TrendCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             layoutParams.height = 0;
             layoutParams.width = 0;
             holder.itemView.setLayoutParams(layoutParams);
+        } else {
+            RecyclerView.LayoutParams layoutParams = (RecyclerView.LayoutParams) holder.itemView.getLayoutParams();
+            layoutParams.height = ((ItemHolder) holder).itemHeight;
+            layoutParams.width = ((ItemHolder) holder).itemWidth;
+            holder.itemView.setLayoutParams(layoutParams);
         }
 
     }
@@ -60,10 +65,14 @@ public class TrendCounterAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     public class ItemHolder extends RecyclerView.ViewHolder {
         @BindView(R.id.pearl) ImageView pearl;
         @BindView(R.id.count) TextView count;
+        private final int itemWidth;
+        private final int itemHeight;
         
         ItemHolder(View view) {
             super(view);
             ButterKnife.bind(this, view);
+            itemWidth = view.getLayoutParams().width;
+            itemHeight = view.getLayoutParams().height;
         }
 
         /**
