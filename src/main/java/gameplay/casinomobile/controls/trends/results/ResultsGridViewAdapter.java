@@ -1,5 +1,6 @@
 package gameplay.casinomobile.controls.trends.results;
 
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -31,7 +32,8 @@ public class ResultsGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private int lastPosition = -1;
 
     /**
-     * One Animation instance is shared by every ItemHolder that shows a payout.
+     * Only checked for null; each payout label starts its own copy, so binding one cell does not
+     * restart the fade of the others.
      */
     Animation animation = AnimationUtils.loadAnimation(Configuration.appContext, R.anim.fade_in_fade_out);
 
@@ -112,10 +114,10 @@ public class ResultsGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (xSize != 0 && animation != null) {
                 payout.setVisibility(View.VISIBLE);
                 payout.setText("x" + xSize);
-                payout.startAnimation(animation);
+                payout.startAnimation(AnimationUtils.loadAnimation(Configuration.appContext, R.anim.fade_in_fade_out));
             } else {
                 payout.setVisibility(View.GONE);
-                // Stops the shared fade animation on this label when no multiplier is shown.
+                // Stops this label's fade animation when no multiplier is shown.
                 payout.clearAnimation();
             }
             // Results that are neither zero nor black keep the layout's text color.
@@ -133,9 +135,13 @@ public class ResultsGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @BindView(R.id.payout)
         TextView payout;
 
+        private final Drawable.ConstantState defaultBackground;
+
         public ItemPrimaryHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this, itemView);
+            Drawable bg = totalLabel.getBackground();
+            defaultBackground = bg != null ? bg.getConstantState() : null;
         }
 
         public void update(GameResult gameResult, int position) {
@@ -164,6 +170,8 @@ public class ResultsGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 totalLabel.setBackgroundColor(Configuration.appContext.getResources().getColor(R.color.roulette_betarea_green));
             } else if (result.redBall()) {
                 totalLabel.setBackground(Configuration.appContext.getResources().getDrawable(R.drawable.rect_rounded_corners_red));
+            } else {
+                totalLabel.setBackground(defaultBackground != null ? defaultBackground.newDrawable() : null);
             }
         }
     }
