@@ -112,7 +112,7 @@ interface NativeService {
         fun create(
             context: Context, user: User? = null): NativeService {
             val loggingInterceptor = HttpLoggingInterceptor().apply {
-                setLevel(HttpLoggingInterceptor.Level.BODY)
+                setLevel(HttpLoggingInterceptor.Level.NONE)
             }
 
             val authenticationInterceptor = HeaderInterceptor(context)
