@@ -403,11 +403,14 @@ class MainEntriesAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
                 } else if ((null != banner.url) && banner.url.startsWith("http")) {
                     bannerModule.forWebView(WebViewFragment.class.getSimpleName(),
                             Configuration.replaceURLParameter(banner.url, user));
-                } else {
+                } else if (null != banner.url) {
                     // Any other url is treated as a path relative to MEMBERSITE_DOMAIN.
                     bannerModule.forWebView(WebViewFragment.class.getSimpleName(),
                             Configuration.replaceURLParameter(
                                     Configuration.MEMBERSITE_DOMAIN + banner.url, user));
+                } else {
+                    // A banner with no url and no known module has nothing to open.
+                    return;
                 }
 
                 entryClickListener.onClick(bannerModule);
