@@ -38,6 +38,7 @@ public class MainEntryView extends LinearLayout {
         if (!TextUtils.isEmpty(entry.getImageUrl())) {
             Picasso.with(getContext()).load(entry.getImageUrl()).into(mImage);
         } else {
+            Picasso.with(getContext()).cancelRequest(mImage);
             mImage.setImageResource(entry.getIcon());
         }
         mLabel.setText(entry.getLabel());
