@@ -167,7 +167,7 @@ public class Client {
 
         @Override
         public void onClosing(WebSocket webSocket, int code, String reason) {
-            webSocket.close(code, reason);
+            webSocket.close(code == 1005 ? 1000 : code, reason);
         }
 
         @Override
