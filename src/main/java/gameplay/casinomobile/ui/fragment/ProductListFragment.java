@@ -169,6 +169,7 @@ public abstract class ProductListFragment<T> extends BaseFragment {
             if (product.imageSource != null && !product.imageSource.isEmpty()) {
                 Picasso.with(parent.getContext()).load(absolute(product.imageSource)).into(image);
             } else {
+                Picasso.with(parent.getContext()).cancelRequest(image);
                 image.setImageDrawable(null);
             }
             return row;
