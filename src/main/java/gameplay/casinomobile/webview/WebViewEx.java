@@ -6,6 +6,7 @@ import android.app.Fragment;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.net.http.SslError;
@@ -184,12 +185,17 @@ public class WebViewEx extends WebView {
         }
 
         private void slotGameOpened(String providerId, String gameId){
-            isSlotGameOpen = true;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    index = copyBackForwardList().getCurrentIndex();
+                    isSlotGameOpen = true;
+                }
+            });
             if (mWebViewExListener != null) {
                 post(new Runnable() {
                     @Override
                     public void run() {
-                        index = copyBackForwardList().getCurrentIndex();
                         getSettings().setUserAgentString(SlotsConfiguration.getCustomUserAgent(mDefaultUserAgent, providerId, gameId));
                     }
                 });
@@ -204,7 +210,13 @@ public class WebViewEx extends WebView {
                 ((Activity) getContext()).setRequestedOrientation(orientation);
             }
 
-            isSlotGameOpen = false;
+            post(new Runnable() {
+                @Override
+                public void run() {
+                    isSlotGameOpen = false;
+                    getSettings().setUserAgentString(mDefaultUserAgent);
+                }
+            });
             if (mWebViewExListener != null) {
                 mWebViewExListener.onSlotGameClosed();
             }
@@ -611,7 +623,7 @@ public class WebViewEx extends WebView {
         }
 
         if (Build.VERSION.SDK_INT >= 19){
-            setWebContentsDebuggingEnabled(true);
+            setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
         setMixedContentAllowed(settings, true);
