@@ -39,7 +39,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.robolectric.Shadows.shadowOf;
 
-/** The member-site and game-server stand-ins on a test's own ports with the app pointed at them, the login as demo, and the waits and lookups the job tests share. */
+/** The member-site and game-server stand-ins on a test's own ports with the app pointed at them, the login as demo, and the waits and lookups the UI flow tests share. */
 public class StandIns {
 
     public final Properties users = new Properties();
