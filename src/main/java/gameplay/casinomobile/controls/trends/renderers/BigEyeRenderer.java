@@ -14,15 +14,15 @@ public class BigEyeRenderer implements TrendRenderer {
     protected Paint mBluePaint;
 
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
-        Paint paint = paint(item, dp4);
-        canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, paint);
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
+        Paint paint = paint(item, halfCell);
+        canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, paint);
     }
 
-    /** The item's paint, its stroke a quarter of the half cell: dp4 = 12 gives 3 px. */
-    protected Paint paint(Trendable item, int dp4) {
+    /** The item's paint, its stroke a quarter of the half cell: halfCell = 12 gives 3 px. */
+    protected Paint paint(Trendable item, int halfCell) {
         Paint paint = item.red() ? mRedPaint : mBluePaint;
-        paint.setStrokeWidth(Math.max(1, dp4 / 4));
+        paint.setStrokeWidth(Math.max(1, halfCell / 4));
         return paint;
     }
 

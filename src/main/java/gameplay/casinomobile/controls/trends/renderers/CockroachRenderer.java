@@ -10,7 +10,7 @@ import gameplay.casinomobile.controls.trends.algorithm.Trendable;
  */
 public class CockroachRenderer extends BigEyeRenderer {
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
-        canvas.drawLine(x + dp4 - dp2, y + dp4 + dp3, x + dp4 + dp2, y + dp4 - dp3, paint(item, dp4));
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
+        canvas.drawLine(x + halfCell - offsetX, y + halfCell + offsetY, x + halfCell + offsetX, y + halfCell - offsetY, paint(item, halfCell));
     }
 }

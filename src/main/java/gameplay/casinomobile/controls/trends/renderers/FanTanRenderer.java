@@ -22,7 +22,7 @@ public class FanTanRenderer implements TrendRenderer {
     private Paint mTextPaint;
 
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
         // Items of any other type draw nothing.
         if (item instanceof SuperFantanResult) {
             int fan = ((SuperFantanResult) item).fan();
@@ -30,24 +30,24 @@ public class FanTanRenderer implements TrendRenderer {
             // the fourth.
             switch (fan) {
                 case 1:
-                    canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mPaintFan1);
+                    canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mPaintFan1);
                     break;
 
                 case 2:
-                    canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mPaintFan2);
+                    canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mPaintFan2);
                     break;
 
                 case 3:
-                    canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mPaintFan3);
+                    canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mPaintFan3);
                     break;
 
                 default:
-                    canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mPaintFan4);
+                    canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mPaintFan4);
             }
 
-            // The size is set on the shared text paint on every call: mCellSize 40 gives 32.
-            mTextPaint.setTextSize(mCellSize - 8);
-            Painter.drawTextInCenter(String.valueOf(fan), canvas, mTextPaint, mCellSize, x, y);
+            // The size is set on the shared text paint on every call: cellSize 40 gives 32.
+            mTextPaint.setTextSize(cellSize - 8);
+            Painter.drawTextInCenter(String.valueOf(fan), canvas, mTextPaint, cellSize, x, y);
         }
     }
 

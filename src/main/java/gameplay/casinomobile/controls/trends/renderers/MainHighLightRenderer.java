@@ -11,14 +11,14 @@ import gameplay.casinomobile.domains.GameResult;
  */
 public class MainHighLightRenderer extends MainRenderer {
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
         if (item instanceof GameResult && ((GameResult) item).isGoodRoad()) {
             if (item.red()) {
-                canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mRedSolidPaint);
+                canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mRedSolidPaint);
             } else if (item.blue()) {
-                canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mBlueSolidPaint);
+                canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mBlueSolidPaint);
             }
         }
-        super.draw(item, canvas, x, y, dp2, dp3, dp4, mCellSize);
+        super.draw(item, canvas, x, y, offsetX, offsetY, halfCell, cellSize);
     }
 }

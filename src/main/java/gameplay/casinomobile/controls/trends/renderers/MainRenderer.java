@@ -21,35 +21,35 @@ public class MainRenderer implements TrendRenderer {
     protected Paint mTextPaint;
 
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
-        // Rings and strokes scale with the cell: dp4 = 12 gives 3 px.
-        float stroke = Math.max(1, dp4 / 4);
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
+        // Rings and strokes scale with the cell: halfCell = 12 gives 3 px.
+        float stroke = Math.max(1, halfCell / 4);
         mRedPaint.setStrokeWidth(stroke);
         mBluePaint.setStrokeWidth(stroke);
         mGreenPaint.setStrokeWidth(stroke);
 
         // A leading green has no colour of its own and shows only its stroke.
         if (item.red()) {
-            canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mRedPaint);
+            canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mRedPaint);
         } else if (item.blue()) {
-            canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, mBluePaint);
+            canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, mBluePaint);
         }
 
         int greens = item.greenCount();
         if (greens > 0) {
-            canvas.drawLine(x + dp4 - dp2, y + dp4 + dp3, x + dp4 + dp2, y + dp4 - dp3, mGreenPaint);
+            canvas.drawLine(x + halfCell - offsetX, y + halfCell + offsetY, x + halfCell + offsetX, y + halfCell - offsetY, mGreenPaint);
         }
         if (greens > 1) {
-            mTextPaint.setTextSize(dp4);
-            Painter.drawTextInCenter(String.valueOf(greens), canvas, mTextPaint, mCellSize, x, y);
+            mTextPaint.setTextSize(halfCell);
+            Painter.drawTextInCenter(String.valueOf(greens), canvas, mTextPaint, cellSize, x, y);
         }
 
-        int dp1 = dp4 / 4 + 1;
+        int markerRadius = halfCell / 4 + 1;
         if (item.hasUpper()) {
-            canvas.drawCircle(x + dp4 - dp2, y + dp4 - dp3, dp1, mRedSolidPaint);
+            canvas.drawCircle(x + halfCell - offsetX, y + halfCell - offsetY, markerRadius, mRedSolidPaint);
         }
         if (item.hasLower()) {
-            canvas.drawCircle(x + dp4 + dp2, y + dp4 + dp3, dp1, mBlueSolidPaint);
+            canvas.drawCircle(x + halfCell + offsetX, y + halfCell + offsetY, markerRadius, mBlueSolidPaint);
         }
     }
 

@@ -20,7 +20,7 @@ public class MultiGameMainRenderer implements TrendRenderer {
     private Paint mGreenPaint;
 
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
         Paint paint;
         if (item.red()) {
             paint = mRedPaint;
@@ -32,23 +32,23 @@ public class MultiGameMainRenderer implements TrendRenderer {
 
         // Items that are neither red nor blue get no ring, only the count and the markers.
         if (paint != null) {
-            canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, paint);
+            canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, paint);
         }
 
         if (item.greenCount() > 0) {
-            Painter.drawTextInCenter(String.valueOf(item.greenCount()), canvas, mGreenPaint, mCellSize, x, y);
+            Painter.drawTextInCenter(String.valueOf(item.greenCount()), canvas, mGreenPaint, cellSize, x, y);
         }
 
-        // The marker radius is a quarter of dp4 plus one; dp4 = 12 gives 4.
-        int dp1 = dp4 / 4 + 1;
+        // The marker radius is a quarter of halfCell plus one; halfCell = 12 gives 4.
+        int markerRadius = halfCell / 4 + 1;
 
-        // The upper marker sits up and left of the centre by (dp2, dp3); the lower sits down and
-        // right by the same offsets.
+        // The upper marker sits up and left of the centre by (offsetX, offsetY); the lower sits
+        // down and right by the same offsets.
         if (item.hasUpper()) {
-            canvas.drawCircle(x + dp4 - dp2, y + dp4 - dp3, dp1, mRedSolidPaint);
+            canvas.drawCircle(x + halfCell - offsetX, y + halfCell - offsetY, markerRadius, mRedSolidPaint);
         }
         if (item.hasLower()) {
-            canvas.drawCircle(x + dp4 + dp2, y + dp4 + dp3, dp1, mBlueSolidPaint);
+            canvas.drawCircle(x + halfCell + offsetX, y + halfCell + offsetY, markerRadius, mBlueSolidPaint);
         }
     }
 

@@ -27,7 +27,7 @@ public class PearlRenderer implements TrendRenderer {
     private Paint mTextPaint;
 
     @Override
-    public void draw(Trendable item, Canvas canvas, int x, int y, int dp2, int dp3, int dp4, int mCellSize) {
+    public void draw(Trendable item, Canvas canvas, int x, int y, int offsetX, int offsetY, int halfCell, int cellSize) {
         int pearlColor = item.pearlColor();
         Paint paint;
         if (item.red()) {
@@ -49,28 +49,28 @@ public class PearlRenderer implements TrendRenderer {
                 paint.setColor(pearlColor);
                 paint.setStyle(Paint.Style.FILL);
             }
-            canvas.drawCircle(x + dp4, y + dp4, dp4 - 2, paint);
+            canvas.drawCircle(x + halfCell, y + halfCell, halfCell - 2, paint);
         }
 
         String text = item.pearlText(context);
-        // Text of two or more characters gets a smaller size: mCellSize 40 gives 28, otherwise 32.
+        // Text of two or more characters gets a smaller size: cellSize 40 gives 28, otherwise 32.
         // Null text takes the larger size.
         if (text != null && text.length() > 1) {
-            mTextPaint.setTextSize(mCellSize - 12);
+            mTextPaint.setTextSize(cellSize - 12);
         } else {
-            mTextPaint.setTextSize(mCellSize - 8);
+            mTextPaint.setTextSize(cellSize - 8);
         }
-        Painter.drawTextInCenter(text, canvas, mTextPaint, mCellSize, x, y);
+        Painter.drawTextInCenter(text, canvas, mTextPaint, cellSize, x, y);
 
-        int dp1 = dp4 / 4 + 1;
+        int markerRadius = halfCell / 4 + 1;
 
         // The markers reuse the default disc paints, so they keep those colours even when the
         // pearl colour is overridden.
         if (item.hasUpper()) {
-            canvas.drawCircle(x + dp4 - dp2, y + dp4 - dp3, dp1, mRedPaint);
+            canvas.drawCircle(x + halfCell - offsetX, y + halfCell - offsetY, markerRadius, mRedPaint);
         }
         if (item.hasLower()) {
-            canvas.drawCircle(x + dp4 + dp2, y + dp4 + dp3, dp1, mBluePaint);
+            canvas.drawCircle(x + halfCell + offsetX, y + halfCell + offsetY, markerRadius, mBluePaint);
         }
     }
 
