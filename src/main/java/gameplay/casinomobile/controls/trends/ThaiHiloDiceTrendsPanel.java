@@ -120,24 +120,24 @@ public class ThaiHiloDiceTrendsPanel extends Panel {
     }
 
     /**
-     * Colours one row of three labels. With b and b1 both true, text16 is player, lecnter is gold
-     * and final16 is banker. With b alone, all three are player. With b false, all three are
-     * dimmed whatever b1 is.
+     * Colours one row of three labels. With active and twoTone both true, left is player, center
+     * is gold and right is banker. With active alone, all three are player. With active false, all
+     * three are dimmed whatever twoTone is.
      */
-    private void setLayoutColor(TextView text16, TextView final16, TextView lecnter, boolean b, boolean b1) {
-        if (b && b1) {
-            text16.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
-            lecnter.setTextColor(Configuration.appContext.getResources().getColor(R.color.betarea_border_gold));
-            final16.setTextColor(Configuration.appContext.getResources().getColor(R.color.banker));
+    private void setLayoutColor(TextView left, TextView right, TextView center, boolean active, boolean twoTone) {
+        if (active && twoTone) {
+            left.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
+            center.setTextColor(Configuration.appContext.getResources().getColor(R.color.betarea_border_gold));
+            right.setTextColor(Configuration.appContext.getResources().getColor(R.color.banker));
         } else {
-            if (b) {
-                text16.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
-                lecnter.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
-                final16.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
+            if (active) {
+                left.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
+                center.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
+                right.setTextColor(Configuration.appContext.getResources().getColor(R.color.player));
             } else {
-                text16.setTextColor(Configuration.appContext.getResources().getColor(R.color.roulette_stats_percent_center));
-                lecnter.setTextColor(Configuration.appContext.getResources().getColor(R.color.roulette_stats_percent_center));
-                final16.setTextColor(Configuration.appContext.getResources().getColor(R.color.roulette_stats_percent_center));
+                left.setTextColor(Configuration.appContext.getResources().getColor(R.color.roulette_stats_percent_center));
+                center.setTextColor(Configuration.appContext.getResources().getColor(R.color.roulette_stats_percent_center));
+                right.setTextColor(Configuration.appContext.getResources().getColor(R.color.roulette_stats_percent_center));
             }
         }
     }
