@@ -25,42 +25,42 @@ public final class MultiGameFragment$$InjectAdapter extends Binding<MultiGameFra
     super("gameplay.casinomobile.controls.multiTable.MultiGameFragment", "members/gameplay.casinomobile.controls.multiTable.MultiGameFragment", false, MultiGameFragment.class);
   }
 
-  public void attach(Linker paramLinker)
+  public void attach(Linker linker)
   {
-    this.bus = ((Binding)paramLinker.requestBinding("com.squareup.otto.Bus", MultiGameFragment.class, getClass().getClassLoader()));
-    this.client = ((Binding)paramLinker.requestBinding("gameplay.casinomobile.net.Client", MultiGameFragment.class, getClass().getClassLoader()));
-    this.mPlayer = ((Binding)paramLinker.requestBinding("gameplay.casinomobile.domains.User", MultiGameFragment.class, getClass().getClassLoader()));
-    this.router = ((Binding)paramLinker.requestBinding("gameplay.casinomobile.navigation.Router", MultiGameFragment.class, getClass().getClassLoader()));
+    this.bus = ((Binding)linker.requestBinding("com.squareup.otto.Bus", MultiGameFragment.class, getClass().getClassLoader()));
+    this.client = ((Binding)linker.requestBinding("gameplay.casinomobile.net.Client", MultiGameFragment.class, getClass().getClassLoader()));
+    this.mPlayer = ((Binding)linker.requestBinding("gameplay.casinomobile.domains.User", MultiGameFragment.class, getClass().getClassLoader()));
+    this.router = ((Binding)linker.requestBinding("gameplay.casinomobile.navigation.Router", MultiGameFragment.class, getClass().getClassLoader()));
     // Bindings are requested by key string. The supertype binding fills BaseFragment's own
     // members.
-    this.supertype = ((Binding)paramLinker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", MultiGameFragment.class, getClass().getClassLoader(), false, true));
+    this.supertype = ((Binding)linker.requestBinding("members/gameplay.casinomobile.navigation.BaseFragment", MultiGameFragment.class, getClass().getClassLoader(), false, true));
   }
 
-  public void getDependencies(Set<Binding<?>> paramSet1, Set<Binding<?>> paramSet2)
+  public void getDependencies(Set<Binding<?>> getBindings, Set<Binding<?>> injectMembersBindings)
   {
     // Every binding goes in the second set as a member injection, since the no-argument
     // constructor needs none.
-    paramSet2.add(this.bus);
-    paramSet2.add(this.client);
-    paramSet2.add(this.mPlayer);
-    paramSet2.add(this.router);
-    paramSet2.add(this.supertype);
+    injectMembersBindings.add(this.bus);
+    injectMembersBindings.add(this.client);
+    injectMembersBindings.add(this.mPlayer);
+    injectMembersBindings.add(this.router);
+    injectMembersBindings.add(this.supertype);
   }
 
   public MultiGameFragment get()
   {
-    MultiGameFragment localMultiGameFragment = new MultiGameFragment();
-    injectMembers(localMultiGameFragment);
-    return localMultiGameFragment;
+    MultiGameFragment result = new MultiGameFragment();
+    injectMembers(result);
+    return result;
   }
 
-  public void injectMembers(MultiGameFragment paramMultiGameFragment)
+  public void injectMembers(MultiGameFragment object)
   {
-    paramMultiGameFragment.bus = ((Bus)this.bus.get());
-    paramMultiGameFragment.client = ((Client)this.client.get());
-    paramMultiGameFragment.mPlayer = ((User)this.mPlayer.get());
-    paramMultiGameFragment.router = ((Router)this.router.get());
+    object.bus = this.bus.get();
+    object.client = this.client.get();
+    object.mPlayer = this.mPlayer.get();
+    object.router = this.router.get();
     // The superclass members are injected after this class's fields.
-    this.supertype.injectMembers(paramMultiGameFragment);
+    this.supertype.injectMembers(object);
   }
 }
