@@ -31,20 +31,20 @@ public class ThreepicturesBetArea extends BetAreaOptimize{
     @Override
     public void highlight(GameResult result) {
         // The result must be a ThreepicturesResult, or the cast throws.
-        ThreepicturesResult mResult = (ThreepicturesResult)result;
+        ThreepicturesResult threepicturesResult = (ThreepicturesResult)result;
 
         // Button names are a hand letter plus an outcome digit. B, C and D are hands 1, 2 and 3.
         // Digits 1 to 5 are win, lose, tie, three picture and pair plus. A5 is dealer pair plus.
-        setButtonState("A5", mResult.dealerPairPlus());
-        ArrayList<String> mD = new ArrayList<String>(Arrays.asList("B", "C","D"));
+        setButtonState("A5", threepicturesResult.dealerPairPlus());
+        ArrayList<String> handLetters = new ArrayList<String>(Arrays.asList("B", "C","D"));
 
         for(int h = 1 ; h <= 3 ; h++ )
         {
-            setButtonState(mD.get(h - 1).toString() +"1", mResult.win(h));
-            setButtonState(mD.get(h - 1).toString() +"2", mResult.lose(h));
-            setButtonState(mD.get(h - 1).toString() +"3", mResult.tie(h));
-            setButtonState(mD.get(h - 1).toString() +"4", mResult.threePicture(h));
-            setButtonState(mD.get(h - 1).toString() +"5", mResult.pairPlus(h));
+            setButtonState(handLetters.get(h - 1) +"1", threepicturesResult.win(h));
+            setButtonState(handLetters.get(h - 1) +"2", threepicturesResult.lose(h));
+            setButtonState(handLetters.get(h - 1) +"3", threepicturesResult.tie(h));
+            setButtonState(handLetters.get(h - 1) +"4", threepicturesResult.threePicture(h));
+            setButtonState(handLetters.get(h - 1) +"5", threepicturesResult.pairPlus(h));
 		}
     }
 
