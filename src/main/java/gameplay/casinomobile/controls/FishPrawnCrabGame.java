@@ -403,21 +403,21 @@ public class FishPrawnCrabGame extends GameWithDice {
     }
 
     @Override
-    protected void updatePool(float pool1, float pool2){
+    protected void updatePool(float smallPool, float bigPool){
         // The pool views are optional bindings and may be null.
         if(smallPoolMeter != null && bigPoolMeter != null && smallPoolAmount != null && bigPoolAmount != null) {
-            float total = pool1 + pool2;
+            float total = smallPool + bigPool;
             // A zero total gives NaN, which Math.round turns into 0. Example: 1 and 7 give 13% and
             // 88%, so the two can add up to 101.
-            int percent1 = Math.round(pool1 / total * 100);
-            int percent2 = Math.round(pool2 / total * 100);
-            smallPoolMeter.setProgress(percent1);
-            smallPoolMeter.setText(percent1 + "%");
+            int smallPoolPercent = Math.round(smallPool / total * 100);
+            int bigPoolPercent = Math.round(bigPool / total * 100);
+            smallPoolMeter.setProgress(smallPoolPercent);
+            smallPoolMeter.setText(smallPoolPercent + "%");
             // The big meter gets the negated percentage.
-            bigPoolMeter.setProgress(percent2 * (-1));
-            bigPoolMeter.setText(percent2 + "%");
-            smallPoolAmount.setText(currencyFormatK(pool1));
-            bigPoolAmount.setText(currencyFormatK(pool2));
+            bigPoolMeter.setProgress(bigPoolPercent * (-1));
+            bigPoolMeter.setText(bigPoolPercent + "%");
+            smallPoolAmount.setText(currencyFormatK(smallPool));
+            bigPoolAmount.setText(currencyFormatK(bigPool));
         }
     }
 
