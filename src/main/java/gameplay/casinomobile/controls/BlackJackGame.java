@@ -800,28 +800,28 @@ public class BlackJackGame extends Game implements BlackJackBetArea.BlackJackBAL
         // The video and the cards panel are 0.6875 of the video width tall, so an 800 px width
         // gives 550 px. The viewport is 1.3 times as wide (1040 px) and the bet area takes the
         // rest of the top band.
-        int mHostRoomHeight = (int) (videoPlayer.getWidth() * 0.6875f);
-        int height = topHeight - mHostRoomHeight;
+        int hostRoomHeight = (int) (videoPlayer.getWidth() * 0.6875f);
+        int height = topHeight - hostRoomHeight;
 
         RelativeLayout.LayoutParams videoLp = (RelativeLayout.LayoutParams) videoPlayer.getLayoutParams();
-        videoLp.height = mHostRoomHeight;
+        videoLp.height = hostRoomHeight;
         Space placeholder = (Space) findViewById(R.id.video_placeholder_port);
         if (placeholder != null) {
             placeholder.setLayoutParams(videoLp);
         }
 
         int w = (int) (1.3f * videoPlayer.getWidth());
-        videoPlayer.setViewport(0, 0, w, mHostRoomHeight);
+        videoPlayer.setViewport(0, 0, w, hostRoomHeight);
         videoPlayer.setLayoutParams(videoLp);
 
         RelativeLayout.LayoutParams cardTableLp = (RelativeLayout.LayoutParams) cardsPanel.getLayoutParams();
-        cardTableLp.height = mHostRoomHeight;
+        cardTableLp.height = hostRoomHeight;
         cardsPanel.setLayoutParams(cardTableLp);
 
         RelativeLayout.LayoutParams betAreaLp = (RelativeLayout.LayoutParams) betArea.getLayoutParams();
         betAreaLp.height = height;
         betArea.setLayoutParams(betAreaLp);
-        cardsHolder.setup(mHostRoomHeight);
+        cardsHolder.setup(hostRoomHeight);
     }
 
     @Override

@@ -134,8 +134,8 @@ public class Chip extends ImageButton {
     /**
      * true starts the selection animation as the background; false clears it.
      */
-    public void showBackground(Boolean vi) {
-        if (vi) {
+    public void showBackground(Boolean selected) {
+        if (selected) {
             setBackgroundResource(R.drawable.chip_selection_animation);
             animation = (AnimationDrawable) getBackground();
             animation.start();

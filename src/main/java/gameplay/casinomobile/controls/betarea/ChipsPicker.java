@@ -45,12 +45,12 @@ public class ChipsPicker extends RecyclerView {
             }
         }
         if (scroll) {
-            final int mScrollToPosition = scrollToPosition;
+            final int targetPosition = scrollToPosition;
             // The scroll runs 100 ms later, after the adapter change has been posted.
             postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    smoothScrollToPosition(mScrollToPosition);
+                    smoothScrollToPosition(targetPosition);
                 }
             }, 100);
         }
@@ -71,12 +71,11 @@ public class ChipsPicker extends RecyclerView {
         // Drops values not in Chip.CHIPS; vertical mode reverses order, e.g. {1, 5, 10} -> [10, 5,
         // 1].
         this.mChips = ensure(chips, !horizontalMode);
-        LinearLayoutManager mLayoutManager = new LinearLayoutManager(getContext());
-        mLayoutManager.setOrientation(horizontalMode ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
-        setLayoutManager(mLayoutManager);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
+        layoutManager.setOrientation(horizontalMode ? LinearLayoutManager.HORIZONTAL : LinearLayoutManager.VERTICAL);
+        setLayoutManager(layoutManager);
         chipsAdapter = new ChipsAdapter();
         setAdapter(chipsAdapter);
-        String s = "List chip : " + ensure(chips, false).toString();
     }
 
     private ArrayList<Double> ensure(double[] derivatives, boolean fromBiggest) {

@@ -126,8 +126,8 @@ public class HistoriesFragment extends DialogFragment {
         super.onStart();
         // Sized in onStart, after super.onStart(), once the dialog window exists.
         Point point = new Point();
-        Activity mActivity = getActivity();
-        mActivity.getWindowManager().getDefaultDisplay().getSize(point);
+        Activity activity = getActivity();
+        activity.getWindowManager().getDefaultDisplay().getSize(point);
 
         // Landscape uses 80% of the width and 95% of the height, e.g. 1920x1080 gives 1536x1026.
         // Portrait swaps the ratios, e.g. 1080x1920 gives 1026x1536.

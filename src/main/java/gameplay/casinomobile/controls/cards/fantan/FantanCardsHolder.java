@@ -36,26 +36,26 @@ public class FantanCardsHolder extends FullCardsHolder {
     private float size = 0.75f;
 
     /**
-     * Even slots go left of mLeft and odd slots go right of mRight, each step one card width plus
-     * PADDING. For example, with width 65 and PADDING 5, slot index 2 sits at mLeft - 140, and
-     * rotated slot index 4 at mLeft - 225.
+     * Even slots go left of leftEdge and odd slots go right of rightEdge, each step one card width
+     * plus PADDING. For example, with width 65 and PADDING 5, slot index 2 sits at leftEdge - 140,
+     * and rotated slot index 4 at leftEdge - 225.
      */
     @Override
     protected void setupPosition() {
-        int mContentCenterX =  getWidth() / 2;
-        int mLeft = mContentCenterX - paddingFromCenter - offset;
-        int mRight = mContentCenterX + paddingFromCenter - offset;
+        int contentCenterX =  getWidth() / 2;
+        int leftEdge = contentCenterX - paddingFromCenter - offset;
+        int rightEdge = contentCenterX + paddingFromCenter - offset;
         positionList = new Hashtable<>();
-        positionList.put(positionIndex.get(0), mLeft - (width + PADDING));
-        positionList.put(positionIndex.get(2), mLeft - (width + PADDING) * 2);
-        positionList.put(positionIndex.get(4), mLeft - ((width + PADDING) * 3 + PADDING * 3));
-        positionList.put(positionIndex.get(1), mRight + PADDING);
-        positionList.put(positionIndex.get(3), mRight + width + PADDING * 2);
-        positionList.put(positionIndex.get(5), mRight + (width + PADDING) * 2 + PADDING * 3 + PADDING);
+        positionList.put(positionIndex.get(0), leftEdge - (width + PADDING));
+        positionList.put(positionIndex.get(2), leftEdge - (width + PADDING) * 2);
+        positionList.put(positionIndex.get(4), leftEdge - ((width + PADDING) * 3 + PADDING * 3));
+        positionList.put(positionIndex.get(1), rightEdge + PADDING);
+        positionList.put(positionIndex.get(3), rightEdge + width + PADDING * 2);
+        positionList.put(positionIndex.get(5), rightEdge + (width + PADDING) * 2 + PADDING * 3 + PADDING);
         // Unrotated outer cards drop the extra padding reserved for a sideways card.
         if(!needRotate){
-            positionList.put(positionIndex.get(4), mLeft - (width + PADDING) * 3);
-            positionList.put(positionIndex.get(5), mRight + (width + PADDING) * 2 + PADDING);
+            positionList.put(positionIndex.get(4), leftEdge - (width + PADDING) * 3);
+            positionList.put(positionIndex.get(5), rightEdge + (width + PADDING) * 2 + PADDING);
         }
     }
 

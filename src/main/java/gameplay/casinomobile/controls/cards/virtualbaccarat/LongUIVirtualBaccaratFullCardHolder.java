@@ -109,21 +109,21 @@ public class LongUIVirtualBaccaratFullCardHolder extends VirtualCardsHolder {
     @Override
     protected void setupPosition() {
         // x is set to half the holder width by show() just before this runs.
-        int mContentCenterX =  x;
-        int mLeft = mContentCenterX - paddingFromCenter - offset;
-        int mRight = mContentCenterX + paddingFromCenter - offset;
+        int contentCenterX =  x;
+        int leftEdge = contentCenterX - paddingFromCenter - offset;
+        int rightEdge = contentCenterX + paddingFromCenter - offset;
         positionList = new Hashtable<>();
-        positionList.put(positionIndex.get(0), mLeft - (width + PADDING));
-        positionList.put(positionIndex.get(2), mLeft - (width + PADDING) * 2);
+        positionList.put(positionIndex.get(0), leftEdge - (width + PADDING));
+        positionList.put(positionIndex.get(2), leftEdge - (width + PADDING) * 2);
         // Rotated outer cards are pushed out by half the height-width difference, since a 90
         // degree card spans its height horizontally. For example, 45 by 72 adds 13.
-        positionList.put(positionIndex.get(4), mLeft - ((width + PADDING) * 3 + (height - width) / 2));
-        positionList.put(positionIndex.get(1), mRight + PADDING);
-        positionList.put(positionIndex.get(3), mRight + width + PADDING * 2);
-        positionList.put(positionIndex.get(5), mRight + width * 2 + PADDING * 3 + ((height - width) / 2));
+        positionList.put(positionIndex.get(4), leftEdge - ((width + PADDING) * 3 + (height - width) / 2));
+        positionList.put(positionIndex.get(1), rightEdge + PADDING);
+        positionList.put(positionIndex.get(3), rightEdge + width + PADDING * 2);
+        positionList.put(positionIndex.get(5), rightEdge + width * 2 + PADDING * 3 + ((height - width) / 2));
         if(!needRotate){
-            positionList.put(positionIndex.get(4), mLeft - (width + PADDING) * 3);
-            positionList.put(positionIndex.get(5), mRight + (width + PADDING) * 2 + PADDING);
+            positionList.put(positionIndex.get(4), leftEdge - (width + PADDING) * 3);
+            positionList.put(positionIndex.get(5), rightEdge + (width + PADDING) * 2 + PADDING);
         }
     }
 
