@@ -264,7 +264,6 @@ public class BaccaratGame extends Game {
         && type.equals("12")) {
       showToast(getContext().getString(R.string.baccarat_super6_not_available));
     } else {
-      final String msg = "Bet on : " + type;
       betOn(type, pile);
     }
     // Runs after every click, accepted or refused.

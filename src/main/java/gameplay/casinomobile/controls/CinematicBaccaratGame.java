@@ -46,7 +46,6 @@ public class CinematicBaccaratGame extends BaccaratGame {
             // gives "b".
             if (newCard && !isCardDeal()) {
                 squeezeCardType = (m.pos%2 == 0) ? "p" : "b";
-                String notice = "1st card deal : " + m.pos + " - " + squeezeCardType;
             }
 
             cardsHolder.placeWithDelay(m.pos, m.card, delay);

@@ -167,7 +167,6 @@ public class DragonTigerGame extends Game {
                 betType.equals("6") || betType.equals("7"))) {
             showToast(getContext().getString(R.string.odd_even_not_available));
         } else {
-            String message = "Bet on : " + betType;
             betOn(betType, chipsPileSimple);
         }
         // The ball highlight is cleared whether the bet was placed or refused.

@@ -106,7 +106,6 @@ public class Fabulous4Game extends BaccaratGame {
         if (gameInfo.roundIndex > 60 && (betType.equals("4") || betType.equals("5"))) {
             showToast(getContext().getString(R.string.fabulous4_pairs_not_available));
         } else {
-            String message = "Bet on : " + betType;
             betOn(betType, chipsPileSimple);
         }
         // The ball highlight is cleared whether the bet was placed or refused.

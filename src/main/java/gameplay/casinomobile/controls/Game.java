@@ -1085,7 +1085,6 @@ public abstract class Game extends RelativeLayout {
         if (gameInfo.roundIndex > 70 && (typeName.equals("4") || typeName.equals("5"))) {
             showToast(getContext().getString(R.string.baccarat_pairs_not_available));
         } else {
-            String log = "Bet on : " + typeName;
             betOn(typeName, cp);
         }
     }
@@ -1137,7 +1136,6 @@ public abstract class Game extends RelativeLayout {
             if (isPriorityLiveHostTable(newTable)) {
                 return;
             }
-            String log = "change table : " + newTable;
             Integer selectedTable = mPlayer.findSelectedTableId(newTable);
 
             Limit limit = null;
@@ -1165,7 +1163,6 @@ public abstract class Game extends RelativeLayout {
             // With a known limit, the table is entered directly. Without one, a "limits" request
             // is sent and the switch continues when limits arrive.
             if (limit != null) {
-                String limitLog = "selected table limit : " + newTable;
                 notifySelectedLimit(limit.id, newTable);
             } else {
                 retrieveLimits(newTable);
@@ -1263,8 +1260,6 @@ public abstract class Game extends RelativeLayout {
         for (Bet bet : msg.value) {
             mActionsManager.placeOn(bet.type, bet.betAmount);
             summary.addBet(bet.betAmount);
-
-            String log = "bet : " + bet.type + " amount : " + bet.betAmount;
         }
 
         checkToDisableOppositeBet();
@@ -1676,7 +1671,6 @@ public abstract class Game extends RelativeLayout {
             BigDecimal amount = action.total();
 
             BetTypeLimit limit = gameInfo.getLimits(action.type);
-            String log = "rebet : " + action.type + " - " + amount.toString();
 
             if (limit == null) {
                 showToast(getContext().getString(R.string.unknown_bet_type));

@@ -229,8 +229,6 @@ public class GameFragment extends BaseFragment {
      * lookups.
      */
     private void enterTable() {
-        String log = "Enter table id : " + mPlayer.currentGame.tableId;
-        log = "Enter table limit : " + currentLimit.id;
         Message enter = Message.create("enter");
         enter.content.put("table", mPlayer.currentGame.tableId);
         enter.content.put("limit", currentLimit.id);
@@ -1159,7 +1157,6 @@ public class GameFragment extends BaseFragment {
             mPlayer.storeTableLimits(tl);
             if (tl.limits.size() > 0) {
                 if (defaultTableLimit == null) {
-                    String log = "default limit : " + tl.table;
                     defaultTableLimit = tl;
                 }
             }
@@ -1169,7 +1166,6 @@ public class GameFragment extends BaseFragment {
             tableLimit = reselectTableForBaccarat(tableLimits);
             if (tableLimit != null) {
                 defaultTableLimit = tableLimit;
-                String log = "new limit : " + defaultTableLimit.table;
             }
         }
 
@@ -1339,10 +1335,9 @@ public class GameFragment extends BaseFragment {
      * game reports orientation -1 and no table switch has been started by this fragment.
      */
     @Override
-    public void onConfigurationChanged(android.content.res.Configuration paramConfiguration) {
-        super.onConfigurationChanged(paramConfiguration);
+    public void onConfigurationChanged(android.content.res.Configuration newConfig) {
+        super.onConfigurationChanged(newConfig);
         if (mGame.getOrientation() == -1 && !switchTable) {
-            String logChange = "Change orientation : " + mPlayer.currentGame.tableId;
             dismissAllDialog();
             // Priority is turned off so the limits reply after re-entry keeps this table instead
             // of jumping to an online live-host table.
@@ -1371,10 +1366,6 @@ public class GameFragment extends BaseFragment {
         isInLiveHostTable = LiveHostUtils.isShowTableLiveHost(tableID, mPlayer, mPlayer.hostTables, mPlayer.hostSchedule);
         // The orientation depends on whether the table currently shows a live host.
         getActivity().setRequestedOrientation(Configuration.getTableOrientation(tableID, isInLiveHostTable));
-
-        String log = "tableID : " + tableID;
-        log = "limitID : " + limitID;
-        log = "currentLimit : " + currentLimit;
 
         Configuration.selectStudio = Configuration.tableStudio(tableID);
 
@@ -1915,7 +1906,6 @@ public class GameFragment extends BaseFragment {
         if (msg.tableId() == mPlayer.currentGame.tableId) {
             GameResult gameResult = mGame.createResult(msg.content);
             int index = mHistory.findAndReplace(gameResult);
-            String log = "index : " + index;
             if (index >= 0) {
                 String game = Configuration.gameName(mPlayer.currentGame.tableId);
                 // The game replays the result only when the replaced entry is the newest one. That

@@ -99,7 +99,6 @@ public class SevenUpGame extends BaccaratGame {
 
     @Override
     protected void onBetTypeClick(String type, ChipsPileSimple chips) {
-        String message;
         BigDecimal betTotal = summary.getTotalBet().add(summary.getTotalPending());
 
         // Type "4" is refused after round 40. It also needs confirmed plus pending bets above
@@ -109,7 +108,6 @@ public class SevenUpGame extends BaccaratGame {
         } else if (type.equals("4") && betTotal.compareTo(new BigDecimal(0)) <= 0) {
             showToast(getContext().getString(R.string.must_bet_other));
         } else {
-            message = "Bet on : " + type;
             betOn(type, chips);
         }
         // The ball highlight is cleared whichever branch ran.

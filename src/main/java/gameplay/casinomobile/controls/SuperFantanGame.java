@@ -498,7 +498,6 @@ public class SuperFantanGame extends Game{
     public void showPowerup(int value) {
         logo.setSelected(false);
         ba.showPayout(false);
-        String typeText = "Dice : " + value;
         // Only dice values 1 to 12 have an image, so any other value (startBet passes -1) just
         // hides the dice. The payout and logo flag are cleared before that check.
         if(value < 1 || value > 12) {

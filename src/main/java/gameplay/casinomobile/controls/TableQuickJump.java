@@ -52,7 +52,6 @@ public class TableQuickJump extends RelativeLayout {
      * and table3. list must not be null or hold null.
      */
     public void init(ArrayList<Integer> list, int i) {
-        String msg = "list : " + list;
         this.setVisibility(VISIBLE);
         for (int index = 1; index <= 3; ++index) {
             final Button btn = (Button) this.findViewById(getResources().getIdentifier("table" + index, "id", this.getContext().getPackageName()));

@@ -332,7 +332,6 @@ public class ThaiHiLoResult extends GameResult {
             for (ThaiHiloPayout payout : payouts) {
                 if (TextUtils.equals(payout.betType, "TS")) {
                     try {
-                        String number = payout.betType.substring(1);
                         String payout_str = "";
                         if (payout.times <= 1) {
                             payout_str = "TWO " + payout.payout + ":1";
@@ -360,7 +359,6 @@ public class ThaiHiLoResult extends GameResult {
             for (ThaiHiloPayout payout : payouts) {
                 if (TextUtils.equals(payout.betType, "TB")) {
                     try {
-                        String number = payout.betType.substring(1);
                         String payout_str = "";
                         if (payout.times <= 1) {
                             payout_str = "TWO " + payout.payout + ":1";

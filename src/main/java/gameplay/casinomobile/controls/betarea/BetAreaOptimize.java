@@ -66,7 +66,6 @@ public abstract class BetAreaOptimize extends BetArea<GameResult> {
         String tag = v.getTag().toString();
         if (!mBetButton.containsKey(tag)) {
             mBetButton.put(tag, v);
-            String s = "Tag : " + tag;
         }
     }
 
@@ -81,12 +80,10 @@ public abstract class BetAreaOptimize extends BetArea<GameResult> {
 
     @Override
     public void disable() {
-        Iterator it = mBetButton.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            ((ImageView) pair.getValue()).setEnabled(false);
-            ((ImageView) pair.getValue()).setPressed(false);
-            ((ImageView) pair.getValue()).setAlpha((float) 1);
+        for (ImageView button : mBetButton.values()) {
+            button.setEnabled(false);
+            button.setPressed(false);
+            button.setAlpha(1f);
         }
     }
 
@@ -96,12 +93,10 @@ public abstract class BetAreaOptimize extends BetArea<GameResult> {
      */
     @Override
     public void enable() {
-        Iterator it = mBetButton.entrySet().iterator();
-        while (it.hasNext()) {
-            Map.Entry pair = (Map.Entry) it.next();
-            ((ImageView) pair.getValue()).setEnabled(true);
-            ((ImageView) pair.getValue()).setPressed(false);
-            ((ImageView) pair.getValue()).setAlpha((float) 1);
+        for (ImageView button : mBetButton.values()) {
+            button.setEnabled(true);
+            button.setPressed(false);
+            button.setAlpha(1f);
         }
     }
 

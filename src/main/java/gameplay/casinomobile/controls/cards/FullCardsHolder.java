@@ -183,9 +183,6 @@ public class FullCardsHolder extends RelativeLayout {
 
 		// Zeroing these makes the next show() measure a card again and rebuild the positions.
 		width = this.height = 0;
-
-		String message = "x2 : " + x + " s : " + screenWidth;
-
 	}
 
 	public void setup(int w, int height) {

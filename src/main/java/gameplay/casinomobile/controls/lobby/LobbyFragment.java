@@ -794,7 +794,6 @@ public class LobbyFragment extends BaseFragment {
         isProcessing = true;
         mLobby.showLoading(isProcessing);
         int tableId = event.getTableId();
-        String text = "table :  " + tableId;
         Limit limit = mPlayer.findSelectedLimit(tableId);
         if (limit == null)
             retrieveLimits(tableId);

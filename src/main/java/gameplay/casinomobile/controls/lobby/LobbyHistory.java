@@ -47,7 +47,7 @@ public class LobbyHistory {
 	private Hashtable<Integer, RoundResults<GameResult>> fullHistory = new Hashtable<Integer, RoundResults<GameResult>>();
 
 	private GameResult BaccaratResult(ObjectNode ob) {
-		gameplay.casinomobile.domains.BaccaratResult res = new gameplay.casinomobile.domains.BaccaratResult(ob.get("result").asText());
+		BaccaratResult res = new BaccaratResult(ob.get("result").asText());
 		res.roundId = ob.get("roundid").asInt();
 		res.round = ob.get("round").asInt();
 		res.shoe = ob.get("shoe").asInt();
@@ -85,7 +85,7 @@ public class LobbyHistory {
 	}
 
 	private GameResult DragonTigerResult(ObjectNode ob) {
-		gameplay.casinomobile.domains.DragonTigerResult res = new gameplay.casinomobile.domains.DragonTigerResult(ob.get("result").asText());
+		DragonTigerResult res = new DragonTigerResult(ob.get("result").asText());
 		res.roundId = ob.get("roundid").asInt();
 		res.shoe = ob.get("shoe").asInt();
 		res.round = ob.get("round").asInt();
@@ -131,7 +131,7 @@ public class LobbyHistory {
 	}
 
 	private GameResult RouletteResult(ObjectNode ob) {
-		gameplay.casinomobile.domains.RouletteResult res = new gameplay.casinomobile.domains.RouletteResult(ob.get("result").asText());
+		RouletteResult res = new RouletteResult(ob.get("result").asText());
 		res.roundId = ob.get("roundid").asInt();
 		res.shoe = ob.get("shoe").asInt();
 		res.round = ob.get("round").asInt();
@@ -141,7 +141,7 @@ public class LobbyHistory {
 	}
 
 	private GameResult SevenUpResult(ObjectNode ob) {
-		gameplay.casinomobile.domains.SevenUpResult res = new gameplay.casinomobile.domains.SevenUpResult(ob.get("result").asText());
+		SevenUpResult res = new SevenUpResult(ob.get("result").asText());
 		res.roundId = ob.get("roundid").asInt();
 		res.round = ob.get("round").asInt();
 		res.shoe = ob.get("shoe").asInt();
@@ -427,14 +427,12 @@ public class LobbyHistory {
 						rounds.removeLastItem();
 					}
 				}
-				Boolean head = false;
-				addResult(gameName, game.content, rounds, head);
+				addResult(gameName, game.content, rounds, false);
 			}
 
 			// fullHistory is updated for every live result, with its own cap and ordering.
 			rounds = getFullHistory(game.tableId());
-			Boolean head = false;
-			addFullResult(gameName, game.content, rounds, head);
+			addFullResult(gameName, game.content, rounds, false);
 		}
 	}
 
@@ -444,15 +442,14 @@ public class LobbyHistory {
 		if (rounds != null) {
 			String gameName = Configuration.gameName(game.tableId());
 			Trendable newResult = createResult(gameName, game.content);
-			int roundId = -1;
+			int index = -1;
 			// Matches by roundId and replaces only the first match.
 			for (int i = 0; i < rounds.value.size(); i++) {
 				long a = newResult.roundId();
 				long b = rounds.value.get(i).roundId();
 				if (a == b) {
 					((ArrayList) rounds.value).set(i, newResult);
-					roundId = i;
-					String s = roundId + ". a: " + a + " - b: " + b;
+					index = i;
 					break;
 				}
 			}
@@ -468,7 +465,7 @@ public class LobbyHistory {
 
 			// This is the index in the short history, which may be the filtered current-shoe list.
 			// The position in fullHistory is not returned.
-			return roundId;
+			return index;
 		}
 
 		return -1;

@@ -167,7 +167,6 @@ public class MultiBaccaratGame extends MultiBaccaratBaseGame {
         if(gameInfo.roundIndex > 60 && (br.equals("4") || br.equals("5"))){
             showToast(getContext().getString(R.string.baccarat_pairs_not_available));
         }else {
-            String message = "Bet on : " + br;
             betOn(br,chipButton);
         }
         ba.highlight_ball("");

@@ -133,7 +133,6 @@ public class MultiDragonTigerGame extends MultiGameItem {
             showToast(getContext().getString(R.string.odd_even_not_available));
         }
         else {
-            String message = "Bet on : " + br;
             betOn(br,chipButton);
         }
         ba.highlight_ball("");

@@ -114,7 +114,6 @@ public class MultiFabulous4Game extends MultiBaccaratBaseGame {
             String message = getContext().getString(R.string.fabulous4_pairs_not_available);
             showToast(message);
         } else {
-            String message = "Bet on : " + betType;
             betOn(betType, chip);
         }
         // Runs after every click, whether it was refused or not.

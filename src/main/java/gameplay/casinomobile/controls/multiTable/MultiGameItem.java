@@ -362,7 +362,6 @@ public abstract class MultiGameItem extends RelativeLayout {
         for (Bet bet : bets.value) {
             mActionsManager.placeOn(bet.type, bet.betAmount);
             summary.addBet(bet.betAmount);
-            String str = "bet : " + bet.type + " amount : " + bet.betAmount;
         }
         checkToDisableOppositeBet();
     }
@@ -458,7 +457,6 @@ public abstract class MultiGameItem extends RelativeLayout {
             // pair bets are closed after round 70
             showToast(getContext().getString(R.string.baccarat_pairs_not_available));
         }else{
-            String str = "Bet on : " + type;
             betOn(type, chipPile);
         }
 
@@ -521,7 +519,6 @@ public abstract class MultiGameItem extends RelativeLayout {
         for (ActionsManager.SingleAction act : ((ActionsManager.MultiAction) baseAction.copy()).actions) {
             BigDecimal value = act.total();
             BetTypeLimit limits = gameInfo.getLimits(act.type);
-            String str = "rebet : " + act.type + " - " + value.toString();
             if (null == limits) {
                 ok = false;
                 showToast(getContext().getString(R.string.unknown_bet_type));

@@ -116,7 +116,6 @@ public class MultiLuckyBaccaratGame extends MultiBaccaratBaseGame {
             if (type.equals("T") || type.equals("S")) {
                 showToast(getContext().getString(R.string.lucky_baccarat_pair_not_available));
             } else {
-                String logOnBet = "Bet on : " + type;
                 betOn(type, selectedPile);
             }
         } else {

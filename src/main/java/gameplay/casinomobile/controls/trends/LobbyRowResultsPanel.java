@@ -394,7 +394,6 @@ public class LobbyRowResultsPanel extends Panel {
                 text = getResources().getString(R.string.super_hilo_hi);
             }
 
-            String prefixedText = ">> " + text;
             // The label is drawn below the card, one bitmapWidth down.
             drawText(canvas, text, textColor, bitmapWidth, 0, bitmapWidth);
         }

@@ -194,7 +194,6 @@ public class GoodRoadBaccaratGame extends GoodRoadBaccaratBaseGame {
       String msg = getContext().getString(R.string.baccarat_pairs_not_available);
       showToast(msg);
     } else {
-      String msg = "Bet on : " + type;
       betOn(type, chipsPile);
     }
     // The highlight is cleared whether or not the bet was placed.

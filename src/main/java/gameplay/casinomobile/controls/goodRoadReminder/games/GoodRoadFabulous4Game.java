@@ -127,8 +127,6 @@ public class GoodRoadFabulous4Game extends GoodRoadBaccaratBaseGame {
         if (gameInfo.roundIndex > 60 && (betType.equals("4") || betType.equals("5"))) {
                 this.showToast(this.getContext().getString(R.string.fabulous4_pairs_not_available));
         } else {
-            String message = "Bet on : " + betType;
-
             this.betOn(betType, chipPileSimple);
         }
         ba.highlight_ball("");

@@ -305,7 +305,6 @@ public abstract class GoodRoadGame extends RelativeLayout {
         for (Bet bet : currentBets.value) {
             mActionsManager.placeOn(bet.type, bet.betAmount);
             summary.addBet(bet.betAmount);
-            String a = "bet : " + bet.type + " amount : " + bet.betAmount;
         }
 
         checkToDisableOppositeBet();
@@ -531,8 +530,6 @@ public abstract class GoodRoadGame extends RelativeLayout {
             BigDecimal amount = singleAction.total();
 
             BetTypeLimit limits = gameInfo.getLimits(singleAction.type);
-
-            String a = "rebet : " + singleAction.type + " - " + amount.toString();
 
             if (limits == null) {
                 showToast(getContext().getString(R.string.unknown_bet_type));
@@ -785,7 +782,6 @@ public abstract class GoodRoadGame extends RelativeLayout {
             return;
         }
 
-        String message = "Bet on : " + betType;
         betOn(betType, chipsPile);
     }
 

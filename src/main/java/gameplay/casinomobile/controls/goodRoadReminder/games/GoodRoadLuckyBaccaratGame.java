@@ -130,8 +130,6 @@ public class GoodRoadLuckyBaccaratGame extends GoodRoadBaccaratBaseGame {
         {
             this.showToast(this.getContext().getString(R.string.lucky_baccarat_pair_not_available));
         } else {
-            String message = "Bet on : " + betType;
-
             this.betOn(betType, chipPileSimple);
         }
         ba.highlight_ball("");
