@@ -331,7 +331,7 @@ public class BaccaratGame extends Game {
     // The viewport is larger than the view. With 1080 × 742, the factors 1.3 and 1.01 give 1404 ×
     // 749.
     int scaleWidth = (int) (videoPlayer.getWidth() * videoScaleWidth);
-    int scaleHeight = (int) ((float) videoHeight * (float) videoScaleHeight);
+    int scaleHeight = (int) ((float) videoHeight * videoScaleHeight);
     videoPlayer.setViewport(0, 0, scaleWidth, scaleHeight);
     videoPlayer.setLayoutParams(params);
     // The cards panel is given the video's height.

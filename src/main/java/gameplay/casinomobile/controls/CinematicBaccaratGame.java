@@ -64,7 +64,7 @@ public class CinematicBaccaratGame extends BaccaratGame {
                     public void run() {
                         revealCard(pos);
                     }
-                }, (long)delay);
+                }, delay);
             }
             soundDelay = delay;
         }

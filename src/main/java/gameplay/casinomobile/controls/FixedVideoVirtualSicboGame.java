@@ -51,8 +51,8 @@ public class FixedVideoVirtualSicboGame extends VirtualSicboGame {
         video_height = (int) (screen_width * 0.625f);
 
         if(Configuration.isLongHeightScreen(getContext())){
-            exception_height = exception_height + (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
-            screen_height = screen_height - (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            exception_height = exception_height + getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            screen_height = screen_height - getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
         }
 
         // Uses the full view height, because the long-screen placeholder is already taken off

@@ -42,8 +42,8 @@ public class FixedVideoVirtualSuperRouletteGame extends VirtualSuperRouletteGame
         screen_height = this.getHeight();
 
         if(Configuration.isLongHeightScreen(getContext())){
-            exception_height = exception_height + (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
-            screen_height = screen_height - (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            exception_height = exception_height + getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            screen_height = screen_height - getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
         }
         int remain_bet_area = this.getHeight() - exception_height;
 

@@ -51,8 +51,8 @@ public class FixedVideoVirtualSuperSicboGame extends VirtualSuperSicboGame {
         video_height = (int) (screen_width * 0.625f);
 
         if(Configuration.isLongHeightScreen(getContext())){
-            exception_height = exception_height + (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
-            screen_height = screen_height - (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            exception_height = exception_height + getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            screen_height = screen_height - getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
         }
 
         // Full view height is used here; the long-screen placeholder is already in

@@ -224,9 +224,9 @@ public class NormalLongUIVirtualSqueezeBaccaratGame extends SqueezeBaccaratGame 
      * Returns null when the action has no list or pos is past its end. appendAudio ignores null.
      */
     protected String getAudioFilename(String action, int pos) {
-        ArrayList actions = audioList.get(action);
+        ArrayList<String> actions = audioList.get(action);
         if (actions != null && pos < actions.size()) {
-            return (String) actions.get(pos);
+            return actions.get(pos);
         }
         return null;
     }
@@ -407,14 +407,14 @@ public class NormalLongUIVirtualSqueezeBaccaratGame extends SqueezeBaccaratGame 
             return;
         }
 
-        ArrayList loopList = videoList.get(videoStatus);
+        ArrayList<String> loopList = videoList.get(videoStatus);
         if (loopList == null) {
             loopList = videoList.get(IDLE);
         }
 
         // nextInt needs a list that is not empty. Every list here has at least one clip.
         int index = (new Random()).nextInt(loopList.size());
-        String videoFileName = ((String) loopList.get(index)) + ".mp4";
+        String videoFileName = loopList.get(index) + ".mp4";
         String dealerFolder = Configuration.assetFolder(getContext()).getPath() + longUiFolder + longUiZip;
         videoPlayer.playWithoutLoader(dealerFolder + "/" + videoFileName);
     }
@@ -438,7 +438,7 @@ public class NormalLongUIVirtualSqueezeBaccaratGame extends SqueezeBaccaratGame 
     }
 
     protected void playRandomAudio(String action) {
-        ArrayList actions = audioList.get(action);
+        ArrayList<String> actions = audioList.get(action);
         if (actions != null) {
             int index = (new Random()).nextInt(actions.size());
             // The index is drawn from the list for action but read back through videoStatus. Every

@@ -417,8 +417,8 @@ public class RouletteGame extends GameWithDice implements RouletteSaveBetListene
             super.setBetAreaLayout();
             setUpFrenchSectorLandscapeLayout();
         } else {
-            int bar_left = (int) getResources().getDimensionPixelOffset(R.dimen.roulette_betarea_offset_left_port);
-            int bar_top = (int) getResources().getDimensionPixelOffset(R.dimen.roulette_betarea_offset_top_port);
+            int bar_left = getResources().getDimensionPixelOffset(R.dimen.roulette_betarea_offset_left_port);
+            int bar_top = getResources().getDimensionPixelOffset(R.dimen.roulette_betarea_offset_top_port);
 
             betArea.layout(bar_left, bar_top, bar_left + betarea_width, bar_top + betarea_height);
 

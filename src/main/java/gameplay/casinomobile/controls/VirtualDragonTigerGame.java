@@ -389,7 +389,7 @@ public class VirtualDragonTigerGame extends DragonTigerGame {
         // Statuses with no clip list fall back to the idle clip.
         if (files == null) files = videoList.get(IDLE);
 
-        String filename = (String)files.get(new Random().nextInt(files.size())) + ".mp4";
+        String filename = files.get(new Random().nextInt(files.size())) + ".mp4";
         String virtualAssetBaseFolder = Configuration.assetFolder(getContext()).getPath() + Configuration.VIRTUAL_DRAGON_TIGER_FOLDER + Configuration.VIRTUAL_DRAGON_TIGER_ZIP ;
         String filepath = virtualAssetBaseFolder + "/" + filename;
 

@@ -262,7 +262,7 @@ public class VirtualSicboGame extends SicboGame {
         // Returns null for statuses without audio (IDLE, MOVE) or an index past the list end.
         // appendAudio ignores null.
         if (audios != null && index < audios.size()) {
-            String file =(String) audios.get(index);
+            String file = audios.get(index);
             return file;
         }
         return null;
@@ -672,8 +672,8 @@ public class VirtualSicboGame extends SicboGame {
         desk.setTranslationX(xPos);
         desk.setTranslationY(yPos);
 
-        betarea_width = screen_width - (int) getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_padding_width_port);
-        betarea_height = desk_height - (int) getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_padding_height_port);
+        betarea_width = screen_width - getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_padding_width_port);
+        betarea_height = desk_height - getResources().getDimensionPixelOffset(R.dimen.sicbo_betarea_padding_height_port);
 
 
         // The smaller ratio keeps the bet area inside both limits. Example: limits 900 × 600 and
@@ -744,7 +744,7 @@ public class VirtualSicboGame extends SicboGame {
         videoPlayer.setLayoutParams(videParams);
 
         RelativeLayout.LayoutParams desk_params = new RelativeLayout.LayoutParams(container.getWidth(),
-                (int) (container.getHeight() - betareaPlaceholder.getHeight() / 2 - 5));
+                container.getHeight() - betareaPlaceholder.getHeight() / 2 - 5);
 
         desk_params.leftMargin = container.getLeft();
 

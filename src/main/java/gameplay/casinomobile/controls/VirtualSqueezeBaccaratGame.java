@@ -757,7 +757,7 @@ public class VirtualSqueezeBaccaratGame extends SqueezeBaccaratGame
 
         if (Configuration.isLongHeightScreen(getContext()))
         {
-            bottomHeight += (int) getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
+            bottomHeight += getContext().getResources().getDimensionPixelOffset(R.dimen.good_road_placeholder_height);
         }
 
         // The portrait video height is 0.6875 of the width, for example 742 for a 1080 px width.
