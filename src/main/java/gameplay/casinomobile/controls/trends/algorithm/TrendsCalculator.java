@@ -79,24 +79,24 @@ public class TrendsCalculator {
     // Derives a red/blue road by comparing columns of the main road.
     public static Trend fromMainRoute(Trend mainRoute, int line, int diffLine, int diffColumn) {
 
-        // Callers pass diffLine as line + 1 and diffColumn equal to line, which keeps z1 -
-        // diffLine and z1 - diffColumn at 0 or above. An empty main road, or one with no more than
-        // `line` lines, yields an empty road.
+        // Callers pass diffLine as line + 1 and diffColumn equal to line, which keeps
+        // currentLine - diffLine and currentLine - diffColumn at 0 or above. An empty main road, or
+        // one with no more than `line` lines, yields an empty road.
         List<TrendCell> origin = new ArrayList<>();
 
         int countLines = mainRoute.mLines.size();
 
         // Lines before `line` have nothing to compare against, so the first compared cell is the
         // second cell of line `line`.
-        for (int z1 = line; z1 < countLines; z1++) {
-            int countColumns = mainRoute.mLines.get(z1).size();
-            for (int z2 = z1 == line ? 1 : 0; z2 < countColumns; z2++) {
-                if (mainRoute.has(z1, z2)) {
-                    if (z2 == 0) {
+        for (int currentLine = line; currentLine < countLines; currentLine++) {
+            int countColumns = mainRoute.mLines.get(currentLine).size();
+            for (int cellIndex = currentLine == line ? 1 : 0; cellIndex < countColumns; cellIndex++) {
+                if (mainRoute.has(currentLine, cellIndex)) {
+                    if (cellIndex == 0) {
 
                         // A cell that starts a line is red when the two lines before it have equal
                         // length. Lengths 3 and 3 give red; 3 and 2 give blue.
-                        if (mainRoute.line(z1 - 1).size() == mainRoute.line(z1 - diffLine).size()) {
+                        if (mainRoute.line(currentLine - 1).size() == mainRoute.line(currentLine - diffLine).size()) {
                             origin.add(TrendCell.newRed());
                         } else {
                             origin.add(TrendCell.newBlue());
@@ -104,10 +104,10 @@ public class TrendsCalculator {
 
                     } else {
 
-                        if (!mainRoute.has(z1 - diffColumn, z2)) {
+                        if (!mainRoute.has(currentLine - diffColumn, cellIndex)) {
                             origin.add(TrendCell.newBlue());
-                            for (int z3 = 1; z3 < countColumns - z2; z3++) {
-                                if (!mainRoute.has(z1, z2 + z3)) break;
+                            for (int ahead = 1; ahead < countColumns - cellIndex; ahead++) {
+                                if (!mainRoute.has(currentLine, cellIndex + ahead)) break;
                                 origin.add(TrendCell.newRed());
                             }
                             break;
