@@ -5,6 +5,7 @@ import android.content.Context;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.media.SoundManager;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import gameplay.casinomobile.controls.trends.algorithm.TrendsCalculator;
 
 import java.util.ArrayList;
 
@@ -103,7 +104,7 @@ public class ColordiceResult extends GameResult {
 	@Override
 	public boolean red() {
 		// subType 1 switches red and blue to even and odd. Any other value uses big and small.
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			return even();
 		}
 		else{
@@ -113,7 +114,7 @@ public class ColordiceResult extends GameResult {
 
 	@Override
 	public boolean blue() {
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			return odd();
 		}
 		else{
@@ -163,7 +164,7 @@ public class ColordiceResult extends GameResult {
 		if(twentysix()){
 			return context.getString(R.string.colordice_26);
 		}
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			if (odd()){
 				return context.getString(R.string.odd_short);
 			}

@@ -6,6 +6,7 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.media.SoundManager;
 import gameplay.casinomobile.controls.superRoulette.RouletteSuperNumber;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import gameplay.casinomobile.controls.trends.algorithm.TrendsCalculator;
 import gameplay.casinomobile.games.RouletteTypes;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class RouletteResult extends GameResult {
 	public boolean red() {
 		// subType 1 switches red and blue to even and odd. Otherwise the ball's colour list
 		// decides.
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			return even();
 		}
 		else{
@@ -123,7 +124,7 @@ public class RouletteResult extends GameResult {
 
 	@Override
 	public boolean blue() {
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			return odd();
 		}
 		else{
@@ -151,7 +152,7 @@ public class RouletteResult extends GameResult {
 	public int pearlColor() {
 		// Under subType 1 the odd and even test decides. Otherwise black is checked before red,
 		// and a ball in neither list gets the last value.
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			if(odd()){
 				return -16748103;
 			}else if(even()){
@@ -174,7 +175,7 @@ public class RouletteResult extends GameResult {
 	@Override
 	public String pearlText(Context context) {
 		// Same precedence as pearlColor, so the label and colour always agree.
-		if(subType == 1){
+		if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN){
 			if (odd()){
 				return context.getString(R.string.odd_short);
 			}

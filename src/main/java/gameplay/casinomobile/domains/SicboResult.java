@@ -5,6 +5,7 @@ import android.content.Context;
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.media.SoundManager;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import gameplay.casinomobile.controls.trends.algorithm.TrendsCalculator;
 
 import java.util.ArrayList;
 
@@ -154,7 +155,7 @@ public class SicboResult extends GameResult {
      */
     @Override
     public boolean red() {
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             return even();
         } else {
             return big();
@@ -163,7 +164,7 @@ public class SicboResult extends GameResult {
 
     @Override
     public boolean blue() {
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             return odd();
         } else {
             return small();
@@ -227,7 +228,7 @@ public class SicboResult extends GameResult {
 
         // The tie or triple text is reached only for a triple, the one case where both flags are
         // false.
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             if (odd())
                 return context.getString(R.string.odd_short);
             else if (even())

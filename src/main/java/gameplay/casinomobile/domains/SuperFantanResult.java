@@ -4,6 +4,7 @@ import android.content.Context;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import gameplay.casinomobile.controls.trends.algorithm.TrendsCalculator;
 
 /**
  * Fantan result whose trend colours depend on subType, as in SicboResult.
@@ -30,7 +31,7 @@ public class SuperFantanResult extends FantanResult {
 
     @Override
     public boolean red() {
-        if (subType == 1)
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN)
             return even();
         else
             return big();
@@ -38,7 +39,7 @@ public class SuperFantanResult extends FantanResult {
 
     @Override
     public boolean blue() {
-        if (subType == 1)
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN)
             return odd();
         else
             return small();
@@ -85,7 +86,7 @@ public class SuperFantanResult extends FantanResult {
 
     @Override
     public String pearlText(Context context) {
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             if (odd())
                 return context.getString(R.string.odd_short);
             else if (even())

@@ -8,6 +8,7 @@ import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.custom.ThaiHiloPayout;
 import gameplay.casinomobile.controls.media.SoundManager;
 import gameplay.casinomobile.controls.trends.algorithm.Trendable;
+import gameplay.casinomobile.controls.trends.algorithm.TrendsCalculator;
 import gameplay.casinomobile.utils.Configuration;
 
 import java.util.ArrayList;
@@ -580,7 +581,7 @@ public class ThaiHiLoResult extends GameResult {
      */
     @Override
     public String pearlText(Context context) {
-        if(subType == 1) {
+        if(subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             if (isOdd()) {
                 return context.getString(R.string.odd_short);
             } else if (isEven()) {
@@ -663,7 +664,7 @@ public class ThaiHiLoResult extends GameResult {
      */
     @Override
     public boolean red() {
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             return isEven();
         } else {
             return isSmall();
@@ -672,7 +673,7 @@ public class ThaiHiLoResult extends GameResult {
 
     @Override
     public boolean blue() {
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             return isOdd();
         } else {
             return isBig();

@@ -4,6 +4,7 @@ import android.content.Context;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.controls.media.SoundManager;
+import gameplay.casinomobile.controls.trends.algorithm.TrendsCalculator;
 
 /**
  * result has one character per piece, four pieces, '1' for a red face and '0' for a white one,
@@ -66,12 +67,12 @@ public class XocDiaResult extends TableResult {
      */
     @Override
     public boolean red() {
-        return subType == 1 ? isEven() : isBig();
+        return subType == TrendsCalculator.TREND_SUB_ODD_EVEN ? isEven() : isBig();
     }
 
     @Override
     public boolean blue() {
-        return subType == 1 ? isOdd() : isSmall();
+        return subType == TrendsCalculator.TREND_SUB_ODD_EVEN ? isOdd() : isSmall();
     }
 
     @Override
@@ -81,7 +82,7 @@ public class XocDiaResult extends TableResult {
 
     @Override
     public String pearlText(Context context) {
-        if (subType == 1) {
+        if (subType == TrendsCalculator.TREND_SUB_ODD_EVEN) {
             return context.getString(isEven() ? R.string.even_short : R.string.odd_short);
         }
         if (isBig()) return context.getString(R.string.big_short);

@@ -94,15 +94,15 @@ public class MultiTableGoodRoadReminderAdapter extends GoodRoadReminderAdapter {
                     }
                 }
                 // Once three reminders are displayed, add an entry for table 0
-                if(numberGRRDisplayed == 3 && !isShowing(0)){
+                if(numberGRRDisplayed == 3 && !isShowing(TB_TOO_MANY_ALERT_ID)){
                     // When the list is full, the oldest entry is removed to make room. The
                     // isShowing(0) check adds the table 0 entry only once.
                     if (items.size() == MAX_SHOW_GOOD_ROAD_GAME) {
                         removeItem(items.get(0));
                     }
-                    RoundResults<GameResult> bannerAdsObj = new RoundResults<>();
-                    bannerAdsObj.table = 0;
-                    showNewGRR(bannerAdsObj);
+                    RoundResults<GameResult> tooManyAlert = new RoundResults<>();
+                    tooManyAlert.table = TB_TOO_MANY_ALERT_ID;
+                    showNewGRR(tooManyAlert);
                 }
 
                 notifyDataSetChanged();

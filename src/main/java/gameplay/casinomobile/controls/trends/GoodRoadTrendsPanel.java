@@ -17,6 +17,6 @@ public class GoodRoadTrendsPanel extends LobbyTrendsPanel {
 
     @Override
     public void show(RoundResults results) {
-        showTrend(TrendsCalculator.mainRouteHighLight(results.value, 0));
+        showTrend(TrendsCalculator.mainRouteHighLight(results.value, TrendsCalculator.TREND_SUB_NONE));
     }
 }

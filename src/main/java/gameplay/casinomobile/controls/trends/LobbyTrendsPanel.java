@@ -28,7 +28,7 @@ public class LobbyTrendsPanel extends Panel {
 
     @Override
     public void show(RoundResults results) {
-        showTrend(TrendsCalculator.mainRoute(results.value, 0));
+        showTrend(TrendsCalculator.mainRoute(results.value, TrendsCalculator.TREND_SUB_NONE));
     }
 
     protected void showTrend(Trend trend) {

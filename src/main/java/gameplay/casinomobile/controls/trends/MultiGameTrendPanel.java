@@ -38,7 +38,7 @@ public class MultiGameTrendPanel extends Panel {
     private void evaluateTrend() {
         // Until show() supplies results, nothing is calculated or drawn.
         if (results != null) {
-            currentTrend = TrendsCalculator.mainRouteMultiGame(results.value, 0);
+            currentTrend = TrendsCalculator.mainRouteMultiGame(results.value, TrendsCalculator.TREND_SUB_NONE);
             trendBoard.show(currentTrend);
         }
     }

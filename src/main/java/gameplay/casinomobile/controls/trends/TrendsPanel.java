@@ -62,8 +62,8 @@ public class TrendsPanel extends Panel {
     protected TrendSubAdapter trendSubAdapter;
     private TrendCounterAdapter adapter;
     protected Trend currentTrend;
-    private int trendType = 1;
-    private int trendSubType = 0;
+    private int trendType = TrendsCalculator.MAIN_ROAD;
+    private int trendSubType = TrendsCalculator.TREND_SUB_NONE;
 
     protected GameInfo gameInfo;
     protected RoundResults results;
@@ -126,7 +126,7 @@ public class TrendsPanel extends Panel {
                 SoundManager.playSystemSound(R.raw.sfx_select_ui_button);
                 // Cycles forward through 0 to 4, e.g. 4 -> 5 % 5 = 0.
                 trendType++;
-                trendType %= 5;
+                trendType %= TrendsCalculator.AVAILABLE_CALCULATORS;
                 evaluateTrend();
                 refreshTrendLayout();
             }
@@ -179,7 +179,7 @@ public class TrendsPanel extends Panel {
                     // Cycles backward, 0 -> 4.
                     trendType--;
                     if (trendType < 0) {
-                        trendType = 4;
+                        trendType = TrendsCalculator.AVAILABLE_CALCULATORS - 1;
                     }
                     evaluateTrend();
                     refreshTrendLayout();
@@ -474,23 +474,23 @@ public class TrendsPanel extends Panel {
      */
     private int getDefaultSubTrend(int gameID) {
         if (gameID == 3) {
-            return 2;
+            return TrendsCalculator.TREND_SUB_BIG_SMALL;
         } else if (gameID == 4) {
-            return 4;
+            return TrendsCalculator.TREND_SUB_RED_BLACK;
         } else if (gameID == 13) {
-            return 2;
+            return TrendsCalculator.TREND_SUB_BIG_SMALL;
         } else if (gameID == 14) {
-            return 3;
+            return TrendsCalculator.TREND_SUB_HI_LO;
         } else if (gameID == 16) {
-            return 2;
+            return TrendsCalculator.TREND_SUB_BIG_SMALL;
         } else if (gameID == 17) {
-            return 1;
+            return TrendsCalculator.TREND_SUB_ODD_EVEN;
         } else if (gameID == 20) {
-            return 3;
+            return TrendsCalculator.TREND_SUB_HI_LO;
         } else if (gameID == 24) {
-            return 4;
+            return TrendsCalculator.TREND_SUB_RED_BLACK;
         }
-        return 0;
+        return TrendsCalculator.TREND_SUB_NONE;
     }
 
     /**

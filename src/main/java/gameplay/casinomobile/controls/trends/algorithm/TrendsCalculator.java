@@ -122,7 +122,7 @@ public class TrendsCalculator {
 
         // The red and blue cells are grouped into lines like a main road with no sub type. Callers
         // then overwrite kind and renderer.
-        return mainRoute(origin, 0);
+        return mainRoute(origin, TREND_SUB_NONE);
     }
 
     public static <T extends Trendable> Trend mainRoute(List<T> origin, int subType) {
