@@ -5,7 +5,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
@@ -30,12 +29,6 @@ public class ResultsGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     private int rows;
 
     private int lastPosition = -1;
-
-    /**
-     * Only checked for null; each payout label starts its own copy, so binding one cell does not
-     * restart the fade of the others.
-     */
-    Animation animation = AnimationUtils.loadAnimation(Configuration.appContext, R.anim.fade_in_fade_out);
 
     public ResultsGridViewAdapter(GameResult[] histories, int rows) {
         mHistories = histories;
@@ -111,9 +104,10 @@ public class ResultsGridViewAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 }
             }
             totalLabel.setText(result.result);
-            if (xSize != 0 && animation != null) {
+            if (xSize != 0) {
                 payout.setVisibility(View.VISIBLE);
                 payout.setText("x" + xSize);
+                // Each label starts its own copy, so binding one cell does not restart the others' fade.
                 payout.startAnimation(AnimationUtils.loadAnimation(Configuration.appContext, R.anim.fade_in_fade_out));
             } else {
                 payout.setVisibility(View.GONE);
