@@ -4,6 +4,8 @@ import android.view.View;
 
 import gameplay.casinomobile.R;
 import gameplay.casinomobile.StandIns;
+import gameplay.casinomobile.controls.basic.FantanPanel;
+import gameplay.casinomobile.controls.betarea.FantanBetArea;
 import gameplay.casinomobile.controls.cards.FullCardView;
 import gameplay.casinomobile.controls.lobby.LobbyFragment;
 import gameplay.casinomobile.domains.BullFightResult;
@@ -11,6 +13,8 @@ import gameplay.casinomobile.domains.FantanResult;
 import gameplay.casinomobile.domains.GameInfo;
 import gameplay.casinomobile.domains.RoundResults;
 import gameplay.casinomobile.domains.User;
+import gameplay.casinomobile.domains.messages.ClearCardMessage;
+import gameplay.casinomobile.domains.messages.DealMessage;
 import gameplay.casinomobile.domains.messages.Message;
 
 import org.junit.After;
@@ -25,11 +29,13 @@ import java.lang.reflect.Field;
 import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static gameplay.casinomobile.StandIns.collect;
 import static gameplay.casinomobile.StandIns.firstChip;
+import static gameplay.casinomobile.StandIns.idle;
 import static gameplay.casinomobile.StandIns.tap;
 import static gameplay.casinomobile.StandIns.waitFor;
 
@@ -120,6 +126,24 @@ public class CardTablesTest {
         rollback.content.put("cards", newest.cards);
         ((GameFragment) standIns.screen()).rollbacksucceed(rollback);
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.game_result_updated), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void aFanTanCardClearedBeforeItsBeadsShowLightsNone() throws Exception {
+        FantanGame game = (FantanGame) enter("10 ");
+        final int before = history().value.size();
+        waitFor(() -> history().value.size() == before + 1);   // the round is over, the board stays until the next
+        DealMessage deal = new DealMessage();
+        deal.pos = 1;
+        deal.card = "Ck";
+        game.deal(deal);
+        ClearCardMessage clear = new ClearCardMessage();
+        clear.value = 1;
+        game.clearCard(clear);
+        idle(1500);
+        Field cards = FantanPanel.class.getDeclaredField("mCards");
+        cards.setAccessible(true);
+        assertTrue(((Map<?, ?>) cards.get(((FantanBetArea) game.betArea).beadPanel)).isEmpty());
     }
 
     /** Opens the table from the lobby with the first limit, once its history is in. */

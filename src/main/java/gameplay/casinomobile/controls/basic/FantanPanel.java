@@ -32,6 +32,7 @@ public class FantanPanel extends RelativeLayout {
     protected int delay_mills = 1000;
 
     private final Hashtable<Integer, Integer> mCards = new Hashtable<>();
+    private final Hashtable<Integer, Runnable> mPending = new Hashtable<>();
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private Drawable mOn;
     private Drawable mOff;
@@ -66,25 +67,32 @@ public class FantanPanel extends RelativeLayout {
     }
 
     public void clear() {
+        for (Runnable pending : mPending.values()) removeCallbacks(pending);
+        mPending.clear();
         mCards.clear();
         invalidate();
     }
 
     /**
-     * The card's beads show after delay_mills, when the card itself has landed.
+     * The card's beads show after delay_mills, when the card itself has landed, unless the card is
+     * removed or the board cleared before then.
      */
     public void add(final int pos, String cardCode) {
         final int beads = rank(cardCode);
-        postDelayed(new Runnable() {
+        Runnable show = new Runnable() {
             @Override
             public void run() {
+                mPending.remove(pos);
                 mCards.put(pos, beads);
                 invalidate();
             }
-        }, delay_mills);
+        };
+        removeCallbacks(mPending.put(pos, show));
+        postDelayed(show, delay_mills);
     }
 
     public void remove(int pos) {
+        removeCallbacks(mPending.remove(pos));
         mCards.remove(pos);
         invalidate();
     }
