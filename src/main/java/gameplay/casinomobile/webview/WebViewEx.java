@@ -626,7 +626,7 @@ public class WebViewEx extends WebView {
             setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         }
 
-        setMixedContentAllowed(settings, true);
+        setMixedContentAllowed(settings, false);
         setThirdPartyCookiesEnabled(true);
 
         addJavascriptInterface(new JSBinding(), "Native");

@@ -4,6 +4,8 @@ import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -77,6 +79,8 @@ public class HomeFragmentTest {
         home.findViewHolderForAdapterPosition(3).itemView.performClick();   // Slots
         waitFor(() -> standIns.screen() instanceof WebViewFragment && standIns.screen().getView() != null);
         assertTrue(page(standIns.screen().getView()).contains("<h1>slots</h1><p>Player: demo</p>"));
+        // a secure page of the site may load no plain HTTP script or frame
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, ((WebView) standIns.screen().getView()).getSettings().getMixedContentMode());
     }
 
     @Test
