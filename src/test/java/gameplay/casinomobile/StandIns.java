@@ -124,7 +124,7 @@ public class StandIns {
         });
     }
 
-    /** Taps the lobby's table while its countdown has time left, picks the limit in the given row and waits for the table's betting. */
+    /** Taps the lobby's table while its countdown has time left, picks the limit in the given row and waits for the table's betting with time left to bet. */
     public GameFragment enter(String title, int limitRow) throws Exception {
         scrollTo(title);
         waitFor(() -> countdown(title).getVisibility() == View.VISIBLE && countdown(title).getTick() >= 8);
@@ -133,8 +133,15 @@ public class StandIns {
         ListView rows = (ListView) limitSelector().getView();
         rows.performItemClick(rows.getChildAt(limitRow), limitRow, 0);
         waitFor(() -> screen() instanceof GameFragment && ((GameFragment) screen()).mGame != null
-                && ((GameFragment) screen()).mGame.getGameInfo().status == GameInfo.START_BET);
+                && ((GameFragment) screen()).mGame.getGameInfo().status == GameInfo.START_BET
+                && secondsLeft(((GameFragment) screen()).mGame) >= 5);
         return (GameFragment) screen();
+    }
+
+    /** The seconds of betting the table shows left, or -1 before its first countdown. */
+    private static int secondsLeft(Game game) {
+        String shown = ((TextView) game.findViewById(R.id.tv_count_down)).getText().toString();
+        return shown.matches("\\d+") ? Integer.parseInt(shown) : -1;
     }
 
     public LobbyCountdown countdown(String title) {
